@@ -1,0 +1,40 @@
+package com.pelronor.sysframework.fs;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+public class SecurityFileInputStream extends FileInputStream {
+	final static byte[] KEYVALUE = "STREAM_KEY_PLACEHOLDER".getBytes();
+	final static int SKIPLENGTH = 8;
+
+	public SecurityFileInputStream(File file) throws FileNotFoundException {
+		super(file);
+	}
+
+	public SecurityFileInputStream(String name) throws FileNotFoundException {
+		super(name);
+	}
+
+	public int read(byte[] b) throws IOException {
+		return read(b, 0, b.length);
+	}
+
+	public int read(byte[] b, int off, int len) throws IOException {
+		int readLength = super.read(b, off, len);
+		for (int i = 0; i < readLength; i += SKIPLENGTH) {
+			b[off + i] ^= KEYVALUE[0];
+		}
+		return readLength;
+	}
+
+	public int read() throws IOException {
+		int readLength = super.read();
+		if (readLength != -1) {
+			readLength ^= KEYVALUE[0];
+		}
+		return readLength;
+	}
+
+}
