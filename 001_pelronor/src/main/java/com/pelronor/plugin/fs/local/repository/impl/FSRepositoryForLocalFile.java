@@ -2,7 +2,7 @@ package com.pelronor.plugin.fs.local.repository.impl;
 
 import com.pelronor.plugin.fs.local.domain.FSDomainForLocalFile;
 import com.pelronor.plugin.fs.local.repository.IFSRepositoryForLocalFile;
-import com.pelronor.sysframework.exception.AppException;
+import com.pelronor.core.common.api.exception.AppException;
 import com.pelronor.sysframework.fs.FSBaseDomain;
 import com.pelronor.sysframework.fs.SecurityFileInputStream;
 

@@ -4,7 +4,7 @@ import com.mongodb.gridfs.GridFSDBFile;
 import com.mongodb.gridfs.GridFSFile;
 import com.pelronor.plugin.fs.mongo.domain.FSDomainForMongo;
 import com.pelronor.plugin.fs.mongo.repository.IFSRepositoryForMongo;
-import com.pelronor.sysframework.exception.AppException;
+import com.pelronor.core.common.api.exception.AppException;
 import com.pelronor.sysframework.fs.FSBaseDomain;
 
 import java.io.IOException;
