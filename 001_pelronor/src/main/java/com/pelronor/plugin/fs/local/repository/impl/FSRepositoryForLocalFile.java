@@ -5,9 +5,9 @@ import com.pelronor.plugin.fs.local.repository.IFSRepositoryForLocalFile;
 import com.pelronor.core.common.api.exception.AppException;
 import com.pelronor.sysframework.fs.FSBaseDomain;
 import com.pelronor.sysframework.fs.SecurityFileInputStream;
+import com.pelronor.sysframework.fs.SecurityFileOutputStream;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -87,7 +87,7 @@ public class FSRepositoryForLocalFile implements IFSRepositoryForLocalFile {
         if (!realFile.exists()){
             try {
                 realFile.createNewFile();
-                ous = new FileOutputStream(realFile);
+                ous = new SecurityFileOutputStream(realFile);
                 byte[] bt = new byte[1024];
                 int length = 0;
                 while ((length = ins.read(bt)) != -1){
@@ -113,7 +113,7 @@ public class FSRepositoryForLocalFile implements IFSRepositoryForLocalFile {
                 }
             }
         }
-        return null;
+        return fs;
     }
 
     @Override

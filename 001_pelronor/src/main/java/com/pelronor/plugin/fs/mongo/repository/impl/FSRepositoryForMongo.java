@@ -31,14 +31,14 @@ public class FSRepositoryForMongo implements IFSRepositoryForMongo {
 
     @Override
     public FSBaseDomain get(String id) {
-        Query query = new Query(Criteria.where("id").is(new ObjectId(id)));
+        Query query = new Query(Criteria.where("_id").is(new ObjectId(id)));
         GridFSDBFile gridFsDbFile = gridFsTemplate.findOne(query);
         if (gridFsDbFile != null) {
             FSBaseDomain fs = new FSDomainForMongo();
             fs.setName(gridFsDbFile.getFilename());
             fs.setContentType(gridFsDbFile.getContentType());
             fs.setInputStream(gridFsDbFile.getInputStream());
-            fs.setSize(gridFsDbFile.getChunkSize());
+            fs.setSize(gridFsDbFile.getLength());
             fs.setUpdateDate(gridFsDbFile.getUploadDate());
             fs.setId(gridFsDbFile.getId().toString());
             return fs;
@@ -84,7 +84,7 @@ public class FSRepositoryForMongo implements IFSRepositoryForMongo {
             fs.setName(gridFsDbFile.getFilename());
             fs.setContentType(gridFsDbFile.getContentType());
             fs.setInputStream(gridFsDbFile.getInputStream());
-            fs.setSize(gridFsDbFile.getChunkSize());
+            fs.setSize(gridFsDbFile.getLength());
             fs.setUpdateDate(gridFsDbFile.getUploadDate());
             fs.setId(gridFsDbFile.getId().toString());
             fsList.add(fs);
