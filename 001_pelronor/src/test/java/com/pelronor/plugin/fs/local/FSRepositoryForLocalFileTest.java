@@ -1,0 +1,73 @@
+package com.pelronor.plugin.fs.local;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.util.Random;
+import java.util.TreeSet;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.springframework.util.StreamUtils;
+
+import com.pelronor.core.common.api.exception.AppException;
+import com.pelronor.plugin.fs.local.domain.FSDomainForLocalFile;
+import com.pelronor.plugin.fs.local.repository.impl.FSRepositoryForLocalFile;
+import com.pelronor.sysframework.fs.FSBaseDomain;
+
+public class FSRepositoryForLocalFileTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private final FSRepositoryForLocalFile repo = new FSRepositoryForLocalFile();
+
+	@Test
+	public void saveGetQueryAllUpdateDelete() throws Exception {
+		repo.setLocalDir(tmp.getRoot().getPath());
+		byte[] a = bytes(3001, 1), b = bytes(5000, 2), c = bytes(2000, 3);
+		assertEquals("a.bin", repo.save(file("a.bin", a)).getId());
+		repo.save(file("b.bin", b));
+		assertContent(a, repo.get("a.bin"));
+		assertContent(b, repo.get("b.bin"));
+		TreeSet<String> names = new TreeSet<String>();
+		for (FSBaseDomain fs : repo.queryAll()) {
+			names.add(fs.getName());
+			fs.getInputStream().close();
+		}
+		assertEquals("[a.bin, b.bin]", names.toString());
+
+		assertNotNull(repo.update(file("a.bin", c)));
+		assertContent(c, repo.get("a.bin"));
+		repo.delete("a.bin");
+		repo.removeByFileName("b.bin");
+		assertTrue(repo.queryAll().isEmpty());
+	}
+
+	@Test(expected = AppException.class)
+	public void getWithMissingFolderThrows() {
+		repo.setLocalDir(new File(tmp.getRoot(), "missing").getPath());
+		repo.get("a.bin");
+	}
+
+	static byte[] bytes(int size, long seed) {
+		byte[] data = new byte[size];
+		new Random(seed).nextBytes(data);
+		return data;
+	}
+
+	static FSBaseDomain file(String name, byte[] data) {
+		FSBaseDomain fs = new FSDomainForLocalFile();
+		fs.setName(name);
+		fs.setInputStream(new ByteArrayInputStream(data));
+		return fs;
+	}
+
+	private static void assertContent(byte[] expected, FSBaseDomain fs) throws Exception {
+		assertEquals(expected.length, fs.getSize());
+		assertArrayEquals(expected, StreamUtils.copyToByteArray(fs.getInputStream()));
+		fs.getInputStream().close();
+	}
+}
