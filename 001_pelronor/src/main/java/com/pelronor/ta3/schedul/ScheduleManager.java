@@ -16,7 +16,6 @@ import org.quartz.Scheduler;
 import org.quartz.SchedulerException;
 import org.quartz.Trigger;
 import org.quartz.TriggerBuilder;
-import org.quartz.impl.matchers.GroupMatcher;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -104,27 +103,12 @@ public class ScheduleManager {
 	}
 	
 	/**
-	 * 按任务名称在调度器的所有分组中查找任务，找不到时取默认分组
-	 */
-	private static JobKey jobKey(Scheduler scheduler, String jobName) {
-		try {
-			for (JobKey key : scheduler.getJobKeys(GroupMatcher.<JobKey>anyGroup())) {
-				if (key.getName().equals(jobName)) {
-					return key;
-				}
-			}
-		} catch (SchedulerException e) {
-			logger.info("Job '{}' lookup failed.....", jobName);
-		}
-		return JobKey.jobKey(jobName);
-	}
-
-	/**
-	 * 暂停定时任务(任意分组中按名称查找)
+	 * The key uses only the name, so only jobs in the default group match; jobs created with a
+	 * group are not found.
 	 */
 	public static void pauseJob(String jobName) {
 		// 暂停集群调度器中的任务
-		JobKey jobkey = jobKey(clusterJobScheduler, jobName);
+		JobKey jobkey = JobKey.jobKey(jobName);
 		try {
 			clusterJobScheduler.pauseJob(jobkey);
 			logger.info("Job '{}' paused.....", jobkey);
@@ -136,7 +120,7 @@ public class ScheduleManager {
 	
 	public static void pauseJob_local(String jobName) {
 		// 暂停本地调度器中的任务
-		JobKey jobkey = jobKey(localJobScheduler, jobName);
+		JobKey jobkey = JobKey.jobKey(jobName);
 		try {
 			localJobScheduler.pauseJob(jobkey);
 			logger.info("Job '{}' paused.....", jobkey);
@@ -152,7 +136,7 @@ public class ScheduleManager {
 	 */
 	public void resumeJob(String jobName) {
 		// 恢复集群调度器中的任务
-		JobKey jobkey = jobKey(clusterJobScheduler, jobName);
+		JobKey jobkey = JobKey.jobKey(jobName);
 		try {
 			clusterJobScheduler.resumeJob(jobkey);
 			logger.info("Job '{}' resumed.....", jobkey);
@@ -168,7 +152,7 @@ public class ScheduleManager {
 	 */
 	public  void resumeJob_local(String jobName) {
 		// 恢复本地调度器中的任务
-			JobKey jobkey = jobKey(localJobScheduler, jobName);
+			JobKey jobkey = JobKey.jobKey(jobName);
 			try {
 				localJobScheduler.resumeJob(jobkey);
 				logger.info("Job '{}' resumed.....", jobkey);
@@ -199,7 +183,7 @@ public class ScheduleManager {
 	 * @param jobName 任务名称
 	 */
 	public void deleteJob(String jobName) {
-		JobKey jobkey = jobKey(clusterJobScheduler, jobName);
+		JobKey jobkey = JobKey.jobKey(jobName);
 		try {
 			clusterJobScheduler.deleteJob(jobkey);
 			logger.info("Job '{}' deleted.....", jobkey);
@@ -210,7 +194,7 @@ public class ScheduleManager {
 	
 	
 	public void deleteJob_local(String jobName) {
-		JobKey jobkey = jobKey(localJobScheduler, jobName);
+		JobKey jobkey = JobKey.jobKey(jobName);
 		try {
 			localJobScheduler.deleteJob(jobkey);
 			logger.info("Job '{}' deleted.....", jobkey);

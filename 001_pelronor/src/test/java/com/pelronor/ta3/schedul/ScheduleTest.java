@@ -79,7 +79,7 @@ public class ScheduleTest {
 		ScheduleManager.pauseJob_local("pausedLocal");
 		assertEquals(TriggerState.PAUSED, state(local, "pausedLocal"));
 		manager.deleteJob_local("pausedLocal");
-		assertFalse(local.checkExists(JobKey.jobKey("pausedLocal", "test")));
+		assertFalse(local.checkExists(JobKey.jobKey("pausedLocal")));
 
 		assertEquals(TriggerState.PAUSED, state(cluster, "pausedCluster"));
 		manager.resumeJob("pausedCluster");
@@ -87,10 +87,10 @@ public class ScheduleTest {
 		ScheduleManager.pauseJob("pausedCluster");
 		assertEquals(TriggerState.PAUSED, state(cluster, "pausedCluster"));
 		manager.deleteJob("pausedCluster");
-		assertFalse(cluster.checkExists(JobKey.jobKey("pausedCluster", "test")));
+		assertFalse(cluster.checkExists(JobKey.jobKey("pausedCluster")));
 	}
 
 	private static TriggerState state(Scheduler scheduler, String name) throws Exception {
-		return scheduler.getTriggerState(TriggerKey.triggerKey(name, "test"));
+		return scheduler.getTriggerState(TriggerKey.triggerKey(name));
 	}
 }
