@@ -556,7 +556,6 @@ public class TaSelectinput  extends AbstractInputElement{
 		this.onFocus = onFocus;
 	}
 	
-	@Override
 	@StrutsTagAttribute(name = "selectFirstValue", description = "true/false,当为true时,表示默认选择第一项,显示在文本框中;默认false,表示不选择.当有value属性时,以value属性为准.此属性必须设置collection或者data属性", type = "String")
 	public void setSelectFirstValue(String selectFirstValue) {
 		this.selectFirstValue = selectFirstValue;
