@@ -23,8 +23,7 @@ public class JsDocTask extends Task {
 	private String clientapiPath = "F:/learning/jquery调研/组件收集/jsdoc_toolkit-2.4.0/jsdoc-toolkit-demo/jsdoc-toolkit-demo/jssrc";
 
 	public void execute() throws BuildException {
-		// The placeholder only matters if decoding fails. The substring below then drops its first
-		// character.
+		// The placeholder only matters if decoding fails.
 		String classPath = "   ";
 		try {
 			classPath = URLDecoder.decode(this.getClass().getResource("/")
@@ -32,9 +31,9 @@ public class JsDocTask extends Task {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		// Drops the leading "/" from a URL path such as "/D:/proj/webapp/WEB-INF/classes/" and
-		// strips the classes suffix, leaving the project root "D:/proj/".
-		classPath = classPath.substring(1, classPath.length()).replace(
+		// Drops the leading "/" before a drive letter, as in "/D:/proj/webapp/WEB-INF/classes/", and
+		// strips the classes suffix, leaving the project root "D:/proj/" (or "/proj/" on Linux).
+		classPath = classPath.replaceFirst("^/(?=[A-Za-z]:)", "").replace(
 				"webapp/WEB-INF/classes/", "");
 		File classapiDir = new File(classPath+"build/jssrc");
 		if (classapiDir.exists()) {

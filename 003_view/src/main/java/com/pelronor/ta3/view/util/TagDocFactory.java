@@ -35,11 +35,11 @@ public class TagDocFactory implements AnnotationProcessorFactory {
 	}     
 
 	/**
-	 * Runs apt over a single source file with this factory, outside of any build.
+	 * Runs apt with this factory over the source files named in args (after apt options such as
+	 * "-s DIR", the folder of the page), outside of any build.
 	 */
 	public static void main(String[] args) throws InstantiationException ,IllegalAccessException {       
-		String [] strs=new String[]{"F:/project/ta3.2/ta/04.Implement/01.Core/javacode/ta3tag/com/pelronor/ta3/view/components/TaForm.java"};
-		Main.process(new TagDocFactory(), strs); 
+		Main.process(new TagDocFactory(), args); 
 
 	}
 
