@@ -105,7 +105,7 @@ public class TaCheckbox extends AbstractInputElement {
             // multi-valued submission. Any other type leaves the box unchecked.
             if (checkedI != null) {
                 if (checkedI instanceof String) {
-                    if (((String) checkedI).indexOf(this.value == null ? "      " : this.value) > 0) {
+                    if (((String) checkedI).indexOf(this.value == null ? "      " : this.value) >= 0) {
                         this.addParameter("checked", "checked");
                     }
                 } else if (checkedI instanceof String[]) {

@@ -169,8 +169,7 @@ public class TaDataGridItem extends AbstractContainerElement {
 						String unitorgId = null;
 						// The code list is filtered by the current user's organisation; with no
 						// logged-in user the org id stays null and is passed as such.
-						UserSession.getUserSession(request);
-						if (UserSession.getUserSession(request).getUser() != null) {
+						if (UserSession.getUserSession(request) != null) {
 							unitorgId = ((UserSession.getUserSession(request)).getUser()).getOrgId();
 						}
 						BaseService baseService = (BaseService) ServiceLocator.getService("baseService");

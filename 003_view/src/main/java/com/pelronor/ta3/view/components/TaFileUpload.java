@@ -135,6 +135,7 @@ public class TaFileUpload extends AbstractInputElement {
 		// empty once an id exists.
 		if (name == null || "".equals(name)) {
 			name = findString(id);
+			addParameter("name", name);
 		}
 
 	}

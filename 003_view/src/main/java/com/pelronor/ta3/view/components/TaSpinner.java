@@ -173,6 +173,9 @@ public class TaSpinner extends AbstractInputElement {
                 value = request.getSession().getAttribute(id).toString();
             }
         }
+        if (value != null && !"".equals(value)) {
+            addParameter("value", findString(value));
+        }
     }
     @Override
     @StrutsTagAttribute(name = "cssClass", description = "给该组件添加自定义样式class，如:cssClass=\"no-padding\"",

@@ -223,9 +223,10 @@ public class TaSelectinputTag extends AbstractInputElementTag {
         component.setMinLevel(minLevel);
         component.setMaxLevel(maxLevel);
 
-        // paging, inputStyle, fielddivStyle and fielddiv2Style have setters, but they are not
+        // inputStyle, fielddivStyle and fielddiv2Style have setters, but they are not
         // copied here, so setting them does not reach the component.
         component.setFilterOrg(filterOrg);
+        component.setPaging(paging);
 
 
     }
