@@ -63,9 +63,8 @@ public class SignRecordAction extends BaseController {
 					setData("signmsg", "in_fail");
 				}
 			}else if("out".equals(sign)){
-				// Repeat sign out is reported with signmsg "in_fail", not "out_fail".
 				if(signstate!=null && "2".equals(signstate)){
-					setData("signmsg", "in_fail");
+					setData("signmsg", "out_fail");
 					setMessage("不能重复签退");
 					return "AJAX";
 				}
@@ -112,8 +111,9 @@ public class SignRecordAction extends BaseController {
             ip = InetAddress.getLocalHost();      
             // This reads the MAC of the server's own interface, not the client's.
             NetworkInterface ni= NetworkInterface.getByInetAddress(ip);      
-            byte[] mac=ni.getHardwareAddress();      
-            for(int i=0;i<mac.length;i++)      
+            // 没有硬件地址(如主机名解析为回环地址)时mac地址为空串
+            byte[] mac=ni==null?null:ni.getHardwareAddress();      
+            for(int i=0;mac!=null&&i<mac.length;i++)      
             {      
                  // Each format call appends to the same Formatter, so sMAC holds the whole text so
                  // far; e.g. six bytes give "00-1A-2B-3C-4D-5E", with no dash after the last byte.

@@ -36,7 +36,7 @@ public class SignRecordServiceImpl extends TaBaseService implements SignRecordSe
 		boolean flag = true;
 		SignRecordPo signRecord = new SignRecordPo();
 		SignRecordPo srd = this.queryLastSign(dto);
-		// With no earlier record nothing is saved, yet true is returned.
+		// 没有任何记录时不能签退，返回false
 		if(srd!=null){
 			// Only a latest state of "1" allows a sign out; any other state returns false.
 			if(srd.getSignstate().equals("1")){
@@ -51,6 +51,8 @@ public class SignRecordServiceImpl extends TaBaseService implements SignRecordSe
 				flag = false;
 				return flag;
 			}
+		}else{
+			flag = false;
 		}
 		return flag;
 	}

@@ -1,6 +1,6 @@
 package com.pelronor.ta3.sysapp.synclog.service.impl;
 
-import com.pelronor.core.app.api.util.JSonFactory;
+import com.pelronor.sysframework.util.json.JSonFactory;
 import com.pelronor.core.app.api.util.WebUtil;
 import com.pelronor.core.common.api.config.impl.SysConfig;
 import com.pelronor.core.common.api.exception.AppException;
