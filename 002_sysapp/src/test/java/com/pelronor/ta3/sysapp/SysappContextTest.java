@@ -18,7 +18,9 @@ import org.springframework.context.ApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.test.context.ContextConfiguration;
+import org.springframework.test.context.ContextHierarchy;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.test.context.web.WebAppConfiguration;
 import org.springframework.web.method.HandlerMethod;
 
 import com.pelronor.core.common.api.dto.UserAccountInfo;
@@ -28,9 +30,11 @@ import com.pelronor.modules.sysapp.domain.blo.IRegionSupportBlo;
 import com.pelronor.ta3.sysapp.signrecord.service.SignRecordService;
 import com.pelronor.ta3.sysapp.synclog.eventresource.SyncLogEventResource;
 
-/** 根上下文中的签到签退、区划查询和异常日志 */
+/** 根上下文中的签到签退、区划查询和异常日志(与SysappWebTest共用同一上下文) */
 @RunWith(SpringJUnit4ClassRunner.class)
-@ContextConfiguration("classpath:spring/applicationContext.xml")
+@WebAppConfiguration
+@ContextHierarchy({ @ContextConfiguration("classpath:spring/applicationContext.xml"),
+		@ContextConfiguration("classpath:spring/dispatcher-servlet.xml") })
 public class SysappContextTest {
 
 	@Resource
