@@ -47,5 +47,6 @@ MERGE INTO taregion KEY(code) VALUES ('510400', '攀枝花市', '510000');
 MERGE INTO taregion KEY(code) VALUES ('510104', '锦江区', '510100');
 MERGE INTO taregion KEY(code) VALUES ('510105', '青羊区', '510100');
 
-MERGE INTO tacode KEY(codetype, codevalue) VALUES ('SEX', '1', '男', 'N', NULL, NULL);
-MERGE INTO tacode KEY(codetype, codevalue) VALUES ('SEX', '2', '女', 'N', NULL, NULL);
+-- 码表示例：aac004 性别
+MERGE INTO tacode KEY(codetype, codevalue) VALUES ('aac004', '1', '男', 'N', NULL, NULL);
+MERGE INTO tacode KEY(codetype, codevalue) VALUES ('aac004', '2', '女', 'N', NULL, NULL);
