@@ -1,0 +1,1 @@
+</tr></thead><tbody></tbody></table></div>

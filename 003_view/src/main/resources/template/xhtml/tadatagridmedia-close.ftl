@@ -1,0 +1,1 @@
+<#include "/${parameters.templateDir}/${parameters.expandTheme}/tadatagrid-close.ftl"/>

@@ -1,0 +1,2 @@
+<#include "/${parameters.templateDir}/${parameters.expandTheme}/ta-common-attributes.ftl"/>
+<th<@ta_box/><@ta_attrs/>>${(parameters.key!"")?html}

@@ -1,0 +1,2 @@
+<#include "/${parameters.templateDir}/${parameters.expandTheme}/ta-common-attributes.ftl"/>
+<span<@ta_box/>><@ta_label/><input type="file"<@ta_attrs/><#if taOn(parameters.multi!"")> multiple="multiple"</#if>/></span>
