@@ -5,7 +5,7 @@
   <@ta_input/>      输入元素的 class（inputStyle）与 style（cssInput）
   <@ta_attrs skip/> id、name、value、title、tabindex、状态、事件，及其余简单参数作 data-*；skip 为逗号分隔的参数名，不输出
 -->
-<#assign taOwn = ["templateDir","theme","template","themeExpansionToken","expandTheme","nameValue","key","label","body",
+<#assign taOwn = ["templateDir","theme","escapedId","template","themeExpansionToken","expandTheme","nameValue","key","label","body",
   "cssClass","cssStyle","labelStyle","inputStyle","cssInput","id","name","value","title","tabindex","disabled","readonly",
   "readOnly","required","onclick","onClick","onDblClick","onFocus","onBlur","onKeydown","onKeyup","onselect","onChange"]>
 <#function taStr v><#if v?is_string><#return v><#elseif v?is_number || v?is_boolean><#return v?c></#if><#return ""></#function>

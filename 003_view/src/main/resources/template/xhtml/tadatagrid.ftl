@@ -1,2 +1,2 @@
 <#include "/${parameters.templateDir}/${parameters.expandTheme}/ta-common-attributes.ftl"/>
-<div<@ta_box "datagrid"/><@ta_attrs/>><table><thead><tr>
+<div<@ta_box "datagrid"/><@ta_attrs "name"/>><table><thead><tr>

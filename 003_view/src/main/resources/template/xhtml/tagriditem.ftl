@@ -1,2 +1,2 @@
 <#include "/${parameters.templateDir}/${parameters.expandTheme}/ta-common-attributes.ftl"/>
-<th<@ta_box/><@ta_attrs/>>${(parameters.key!"")?html}
+<th<@ta_box/><@ta_attrs "name"/>>${(parameters.key!"")?html}
