@@ -1,0 +1,189 @@
+package com.pelronor.ta3.view.tag;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.opensymphony.xwork2.util.ValueStack;
+import com.pelronor.core.common.api.dto.UserAccountInfo;
+import com.pelronor.sysframework.app.domain.jsonmodel.ResultBean;
+import com.pelronor.sysframework.persistence.PageBean;
+import com.pelronor.sysframework.service.BaseService;
+import com.pelronor.sysframework.service.ServiceLocator;
+import com.pelronor.webframework.session.UserSession;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.apache.struts2.dispatcher.Dispatcher;
+import org.apache.struts2.views.jsp.ComponentTagSupport;
+import org.apache.struts2.views.jsp.TagUtils;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.beans.BeanWrapperImpl;
+import org.springframework.beans.MutablePropertyValues;
+import org.springframework.context.support.StaticApplicationContext;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.datasource.DriverManagerDataSource;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockPageContext;
+import org.springframework.mock.web.MockServletContext;
+import org.springframework.security.authentication.TestingAuthenticationToken;
+import org.springframework.security.core.context.SecurityContextHolder;
+import org.w3c.dom.NodeList;
+
+/**
+ * 通过真实的标签类、组件和模板渲染ta标签（Struts Dispatcher + Spring mock页面上下文，码表在H2中）
+ */
+public class TaTagRenderTest {
+
+	private static final MockServletContext SERVLET_CONTEXT = new MockServletContext();
+	private MockHttpServletResponse response;
+	private MockPageContext pageContext;
+	private ResultBean resultBean;
+
+	@BeforeClass
+	public static void initStrutsAndCodeTable() {
+		Dispatcher dispatcher = new Dispatcher(SERVLET_CONTEXT, new HashMap<String, String>());
+		dispatcher.init();
+		Dispatcher.setInstance(dispatcher);
+		DriverManagerDataSource dataSource = new DriverManagerDataSource("jdbc:h2:mem:tatag;DB_CLOSE_DELAY=-1");
+		new JdbcTemplate(dataSource).batchUpdate("create table tacode(codetype varchar(50), codevalue varchar(50), codedesc varchar(200),"
+				+ " py varchar(50), orgid varchar(50), parentvalue varchar(50))",
+				"insert into tacode values('SEX','1','男','n',null,null),('SEX','2','女','n',null,null),('SEX','9','未知','wz','org9',null)");
+		StaticApplicationContext context = new StaticApplicationContext();
+		context.registerSingleton("baseService", BaseService.class, new MutablePropertyValues().add("dataSource", dataSource));
+		context.registerSingleton("serviceLocator", ServiceLocator.class);
+		context.refresh();
+	}
+
+	@Before
+	public void newPage() {
+		MockHttpServletRequest request = new MockHttpServletRequest(SERVLET_CONTEXT);
+		UserAccountInfo user = new UserAccountInfo();
+		user.setOrgId("org1");
+		request.getSession().setAttribute(UserSession.USER_SESSION_KEY, new UserSession(user));
+		request.getSession().setAttribute("user_perview_flag", Collections.singleton("/sysapp/user!save.do"));
+		response = new MockHttpServletResponse();
+		response.setCharacterEncoding("UTF-8");
+		pageContext = new MockPageContext(SERVLET_CONTEXT, request, response);
+		ValueStack stack = TagUtils.getStack(pageContext);
+		resultBean = new ResultBean();
+		stack.set("resultBean", resultBean);
+	}
+
+	/** 设置属性（成对的名称、值）后执行开始标签 */
+	private ComponentTagSupport open(ComponentTagSupport tag, String... attrs) throws Exception {
+		tag.setPageContext(pageContext);
+		for (int i = 0; i < attrs.length; i += 2) {
+			new BeanWrapperImpl(tag).setPropertyValue(attrs[i], attrs[i + 1]);
+		}
+		tag.doStartTag();
+		return tag;
+	}
+
+	private void render(ComponentTagSupport tag, String... attrs) throws Exception {
+		open(tag, attrs).doEndTag();
+	}
+
+	private String html() throws Exception {
+		pageContext.getOut().flush();
+		return response.getContentAsString();
+	}
+
+	@Test
+	public void inputs() throws Exception {
+		resultBean.getFieldData().put("birthday", "2020-01-02");
+		render(new TaTextfieldTag(), "id", "userName", "key", "姓名", "value", "Tom<b>", "required", "true", "maxLength", "20");
+		render(new TaDatefieldTag(), "id", "birthday", "key", "生日");
+		String html = html();
+		assertTrue(html, html.contains("<div class=\"fielddiv\"><label for=\"userName\">姓名<span class=\"required\">*</span></label>"
+				+ "<input type=\"text\" class=\"textinput\" id=\"userName\" name=\"dto['userName']\" value=\"Tom&lt;b&gt;\" required=\"required\""));
+		assertTrue(html, html.contains("data-validType=\"length[0,20]\""));
+		assertTrue(html, html.contains("<label for=\"birthday\">生日</label><input type=\"text\" class=\"textinput datefield\" id=\"birthday\""
+				+ " name=\"dto['birthday']\" value=\"2020-01-02\""));
+		assertFalse(html, html.contains("required=\"required\" data-validType=\"date\""));
+	}
+
+	@Test
+	public void choicesFromCodeTable() throws Exception {
+		resultBean.getFieldData().put("sex", "2");
+		render(new TaSelectinputTag(), "id", "sex", "key", "性别", "collection", "SEX");
+		render(new TaRadiogroupTag(), "id", "sex2", "collection", "SEX");
+		render(new TaCheckboxgroupTag(), "id", "sex3", "collection", "SEX", "key", "多选");
+		String html = html();
+		assertTrue(html, html.contains("<select id=\"sex\" name=\"dto['sex']\" data-collection=\"SEX\"><option value=\"1\">男</option>"
+				+ "<option value=\"2\" selected=\"selected\">女</option></select>"));
+		assertTrue(html, html.contains("<input type=\"radio\" id=\"sex2_1\" name=\"dto['sex2']\" value=\"2\"/><label for=\"sex2_1\">女</label>"));
+		assertTrue(html, html.contains("<label for=\"sex3\">多选</label><input type=\"checkbox\" id=\"sex3_0\" name=\"dto['sex3']\" value=\"1\"/>"));
+		assertFalse("另一机构的码值不显示", html.contains("未知"));
+	}
+
+	@Test
+	public void buttonsFollowUserPermissions() throws Exception {
+		SecurityContextHolder.getContext().setAuthentication(new TestingAuthenticationToken("tester", ""));
+		try {
+			render(new TaButtonTag(), "id", "sysapp.user.save", "key", "保存", "onClick", "save()");
+			render(new TaButtonTag(), "id", "sysapp.user.delete", "key", "删除");
+			render(new TaButtonTag(), "id", "close", "key", "关闭", "hotKey", "C");
+		} finally {
+			SecurityContextHolder.clearContext();
+		}
+		String html = html();
+		assertTrue(html, html.contains("<button type=\"button\" class=\"sexybutton\" id=\"sysapp.user.save\" onclick=\"save()\">保存</button>"));
+		assertFalse(html, html.contains("删除"));
+		assertTrue(html, html.contains("id=\"close\" data-hotKey=\"Alt+C\">关闭</button>"));
+	}
+
+	@Test
+	public void containersWrapTheirBody() throws Exception {
+		ComponentTagSupport form = open(new TaFormTag(), "id", "f1", "action", "save.do");
+		ComponentTagSupport panel = open(new TaPanelTag(), "id", "p1", "key", "面板");
+		ComponentTagSupport fieldset = open(new TaFieldsetTag(), "id", "fs1", "key", "基本信息");
+		ComponentTagSupport tabs = open(new TaTabsTag(), "id", "ts1");
+		ComponentTagSupport tab = open(new TaTabTag(), "id", "t1", "key", "第一页");
+		pageContext.getOut().write("BODY");
+		for (ComponentTagSupport tag : Arrays.asList(tab, tabs, fieldset, panel, form)) {
+			tag.doEndTag();
+		}
+		String html = html();
+		assertTrue(html, html.matches("(?s)<form id=\"f1\"[^>]* action=\"save.do\" method=\"POST\">\\s*"
+				+ "<div class=\"panel\" id=\"p1\"[^>]*><div class=\"panel-header\">面板</div><div class=\"panel-body\">\\s*"
+				+ "<fieldset id=\"fs1\"[^>]*><legend>基本信息</legend>\\s*<div class=\"tabs\" id=\"ts1\">\\s*"
+				+ "<div class=\"tab\" id=\"t1\"><div class=\"tab-title\">第一页</div>\\s*BODY</div>\\s*</div>\\s*</fieldset>\\s*</div></div>\\s*</form>\\s*"));
+	}
+
+	@Test
+	public void datagridWithItemsAndPageBean() throws Exception {
+		resultBean.getLists().put("g1", new PageBean(Collections.singletonList(Collections.singletonMap("name", "Tom")), 1));
+		ComponentTagSupport grid = open(new TaDataGridTag(), "id", "g1");
+		render(new TaDataGridItemTag(), "id", "name", "key", "姓名", "width", "100");
+		render(new TaDataGridItemTag(), "id", "sex", "key", "性别", "collection", "SEX");
+		grid.doEndTag();
+		String html = html();
+		assertTrue(html, html.matches("(?s)<div class=\"datagrid\" style=\"height:150px\" id=\"g1\" data-data=\"\\{&quot;list&quot;:"
+				+ "\\[\\{&quot;name&quot;:&quot;Tom&quot;\\}\\],&quot;total&quot;:1\\}\"><table><thead><tr>\\s*"
+				+ "<th id=\"name\" data-width=\"100\" data-field=\"name\" data-grid=\"g1\">姓名\\s*</th>\\s*"
+				+ "<th id=\"sex\" data-collection=\"SEX\" data-field=\"sex\" data-grid=\"g1\" data-collectionData=\"\\[.*&quot;name&quot;:&quot;女&quot;.*\\]\">性别\\s*</th>\\s*"
+				+ "</tr></thead><tbody></tbody></table></div>\\s*"));
+	}
+
+	/** TLD中的每个标签（放在表格列中，datagridEditor需要它）只设id即输出HTML */
+	@Test
+	public void everyTagOfTheTldRenders() throws Exception {
+		NodeList classes = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(getClass().getResourceAsStream("/META-INF/ta.tld")).getElementsByTagName("tag-class");
+		assertTrue(classes.getLength() == 48);
+		for (int i = 0; i < classes.getLength(); i++) {
+			newPage();
+			open(new TaDataGridItemTag(), "id", "c", "key", "c", "width", "9");
+			int before = html().length();
+			render((ComponentTagSupport) Class.forName(classes.item(i).getTextContent().trim()).newInstance(), "id", "x" + i);
+			assertTrue(classes.item(i).getTextContent(), html().trim().length() > before);
+		}
+	}
+}
