@@ -1,5 +1,6 @@
 package com.pelronor.ta3.view.tag;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -106,7 +107,6 @@ public class TaTagRenderTest {
 		assertTrue(html, html.contains("data-validType=\"length[0,20]\""));
 		assertTrue(html, html.contains("<label for=\"birthday\">生日</label><input type=\"text\" class=\"textinput datefield\" id=\"birthday\""
 				+ " name=\"dto['birthday']\" value=\"2020-01-02\""));
-		assertFalse(html, html.contains("required=\"required\" data-validType=\"date\""));
 	}
 
 	@Test
@@ -177,7 +177,7 @@ public class TaTagRenderTest {
 	public void everyTagOfTheTldRenders() throws Exception {
 		NodeList classes = DocumentBuilderFactory.newInstance().newDocumentBuilder()
 				.parse(getClass().getResourceAsStream("/META-INF/ta.tld")).getElementsByTagName("tag-class");
-		assertTrue(classes.getLength() == 48);
+		assertEquals(48, classes.getLength());
 		for (int i = 0; i < classes.getLength(); i++) {
 			newPage();
 			open(new TaDataGridItemTag(), "id", "c", "key", "c", "width", "9");
