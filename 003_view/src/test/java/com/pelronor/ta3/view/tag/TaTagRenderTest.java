@@ -113,11 +113,13 @@ public class TaTagRenderTest {
 	public void choicesFromCodeTable() throws Exception {
 		resultBean.getFieldData().put("sex", "2");
 		render(new TaSelectinputTag(), "id", "sex", "key", "性别", "collection", "SEX");
+		render(new TaSelectinputTag(), "id", "kind", "data", "[{'id':'a','name':'甲'}]");
 		render(new TaRadiogroupTag(), "id", "sex2", "collection", "SEX");
 		render(new TaCheckboxgroupTag(), "id", "sex3", "collection", "SEX", "key", "多选");
 		String html = html();
 		assertTrue(html, html.contains("<select id=\"sex\" name=\"dto['sex']\" data-collection=\"SEX\"><option value=\"1\">男</option>"
 				+ "<option value=\"2\" selected=\"selected\">女</option></select>"));
+		assertTrue(html, html.contains("<select id=\"kind\" name=\"dto['kind']\"><option value=\"a\">甲</option></select>"));
 		assertTrue(html, html.contains("<input type=\"radio\" id=\"sex2_1\" name=\"dto['sex2']\" value=\"2\"/><label for=\"sex2_1\">女</label>"));
 		assertTrue(html, html.contains("<label for=\"sex3\">多选</label><input type=\"checkbox\" id=\"sex3_0\" name=\"dto['sex3']\" value=\"1\"/>"));
 		assertFalse("另一机构的码值不显示", html.contains("未知"));
