@@ -251,8 +251,8 @@ public class TaSelectinput  extends AbstractInputElement{
 			if(this.data==null&&( (getParameters().get("collection")!=null&&!"".equals(getParameters().get("collection")))||getParameters().get("collectionTree")!=null&&!"".equals(getParameters().get("collectionTree")))){
 				String org=null;
 				// By default the options are limited to the current user's org. filterOrg "false"
-				// drops that limit, and a session with no user also queries with a null org.
-				if(UserSession.getUserSession(request).getUser()!=null){
+				// drops that limit, and a request with no user session also queries with a null org.
+				if(UserSession.getUserSession(request)!=null){
 					org=UserSession.getUserSession(request).getUser().getOrgId();
 				}
 				if ("false".equals(filterOrg)) {
