@@ -16,7 +16,7 @@ import org.springframework.jdbc.core.RowMapper;
  */
 public class BaseService {
 
-	private static final String SELECT = "select codetype, codevalue, codedesc, py, orgid, parentvalue from tacode where codetype = ?";
+	private static final String SELECT = "select codevalue, codedesc, py, parentvalue from tacode where codetype = ?";
 
 	private static final String ORG_FILTER = " and (orgid = ? or orgid is null)";
 
@@ -24,11 +24,9 @@ public class BaseService {
 		@Override
 		public AppCode mapRow(ResultSet rs, int rowNum) throws SQLException {
 			AppCode code = new AppCode();
-			code.setCodeType(rs.getString("codetype"));
 			code.setCodeValue(rs.getString("codevalue"));
 			code.setCodeDESC(rs.getString("codedesc"));
 			code.setPy(rs.getString("py"));
-			code.setOrgId(rs.getString("orgid"));
 			code.setParentValue(rs.getString("parentvalue"));
 			return code;
 		}

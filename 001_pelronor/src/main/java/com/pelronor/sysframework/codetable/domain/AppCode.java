@@ -9,20 +9,10 @@ public class AppCode implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private String codeType;
 	private String codeValue;
 	private String codeDESC;
 	private String py;
-	private String orgId;
 	private String parentValue;
-
-	public String getCodeType() {
-		return codeType;
-	}
-
-	public void setCodeType(String codeType) {
-		this.codeType = codeType;
-	}
 
 	public String getCodeValue() {
 		return codeValue;
@@ -46,14 +36,6 @@ public class AppCode implements Serializable {
 
 	public void setPy(String py) {
 		this.py = py;
-	}
-
-	public String getOrgId() {
-		return orgId;
-	}
-
-	public void setOrgId(String orgId) {
-		this.orgId = orgId;
 	}
 
 	public String getParentValue() {
