@@ -8,6 +8,7 @@ import java.io.IOException;
 public class SecurityFileInputStream extends FileInputStream {
 	final static byte[] KEYVALUE = "STREAM_KEY_PLACEHOLDER".getBytes();
 	final static int SKIPLENGTH = 8;
+	private long position;
 
 	public SecurityFileInputStream(File file) throws FileNotFoundException {
 		super(file);
@@ -23,15 +24,16 @@ public class SecurityFileInputStream extends FileInputStream {
 
 	public int read(byte[] b, int off, int len) throws IOException {
 		int readLength = super.read(b, off, len);
-		for (int i = 0; i < readLength; i += SKIPLENGTH) {
+		for (int i = (int) ((SKIPLENGTH - position % SKIPLENGTH) % SKIPLENGTH); i < readLength; i += SKIPLENGTH) {
 			b[off + i] ^= KEYVALUE[0];
 		}
+		position += Math.max(readLength, 0);
 		return readLength;
 	}
 
 	public int read() throws IOException {
 		int readLength = super.read();
-		if (readLength != -1) {
+		if (readLength != -1 && position++ % SKIPLENGTH == 0) {
 			readLength ^= KEYVALUE[0];
 		}
 		return readLength;

@@ -59,12 +59,15 @@ public class SysappWebTest {
 		user.setUserid(902L);
 		MockHttpSession session = new MockHttpSession();
 		session.setAttribute(UserSession.USER_SESSION_KEY, new UserSession(user));
+		assertEquals("sign out with no record", "out_fail", sign(session, "out").getJSONObject("fieldData").getString("signmsg"));
 		assertEquals("in_success", sign(session, "in").getJSONObject("fieldData").getString("signmsg"));
 		JSONObject again = sign(session, "in");
 		assertEquals("in_fail", again.getJSONObject("fieldData").getString("signmsg"));
 		assertEquals("不能重复签到", again.getString("msg"));
 		assertEquals("out_success", sign(session, "out").getJSONObject("fieldData").getString("signmsg"));
 		assertEquals("out_fail", sign(session, "out").getJSONObject("fieldData").getString("signmsg"));
+		assertEquals("[{SIGNSTATE=1, IP=127.0.0.1}, {SIGNSTATE=2, IP=127.0.0.1}]", new JdbcTemplate(dataSource)
+				.queryForList("select signstate, ip from tasignrecord where userid = ? order by id", 902L).toString());
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.util.Random;
 import java.util.TreeSet;
 
@@ -32,6 +33,15 @@ public class FSRepositoryForLocalFileTest {
 		repo.save(file("b.bin", b));
 		assertContent(a, repo.get("a.bin"));
 		assertContent(b, repo.get("b.bin"));
+		// 先逐字节读，再从不是8的倍数的位置整块读
+		InputStream in = repo.get("b.bin").getInputStream();
+		byte[] read = new byte[b.length];
+		for (int i = 0; i < 13; i++) {
+			read[i] = (byte) in.read();
+		}
+		System.arraycopy(StreamUtils.copyToByteArray(in), 0, read, 13, b.length - 13);
+		in.close();
+		assertArrayEquals(b, read);
 		TreeSet<String> names = new TreeSet<String>();
 		for (FSBaseDomain fs : repo.queryAll()) {
 			names.add(fs.getName());

@@ -157,6 +157,18 @@ public class TaTagRenderTest {
 				+ "<div class=\"panel\" id=\"p1\"[^>]*><div class=\"panel-header\">面板</div><div class=\"panel-body\">\\s*"
 				+ "<fieldset id=\"fs1\"[^>]*><legend>基本信息</legend>\\s*<div class=\"tabs\" id=\"ts1\">\\s*"
 				+ "<div class=\"tab\" id=\"t1\"><div class=\"tab-title\">第一页</div>\\s*BODY</div>\\s*</div>\\s*</fieldset>\\s*</div></div>\\s*</form>\\s*"));
+
+		// 容器组件对象只交给模板，不作 data-* 输出
+		newPage();
+		ComponentTagSupport toolbarPanel = open(new TaPanelTag(), "id", "p2", "withToolBar", "true");
+		render(new TaPanelToolbarTag(), "id", "tb2");
+		toolbarPanel.doEndTag();
+		ComponentTagSupport query = open(new TaQueryTag(), "id", "q1");
+		render(new TaBasicFieldTag(), "id", "bf1");
+		query.doEndTag();
+		html = html();
+		assertTrue(html, html.contains("id=\"tb2\"") && html.contains("id=\"bf1\""));
+		assertFalse(html, html.contains("components.Ta"));
 	}
 
 	@Test
