@@ -6,6 +6,7 @@ import java.util.Set;
 
 import javax.annotation.Resource;
 
+import org.quartz.CronExpression;
 import org.quartz.CronScheduleBuilder;
 import org.quartz.DateBuilder;
 import org.quartz.Job;
@@ -16,6 +17,7 @@ import org.quartz.Scheduler;
 import org.quartz.SchedulerException;
 import org.quartz.Trigger;
 import org.quartz.TriggerBuilder;
+import org.quartz.impl.matchers.GroupMatcher;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -73,6 +75,10 @@ public class ScheduleManager {
 		
 		// With no cron the job runs once, at the next whole second after now.
 		if(cronExp != null && cronExp.length() != 0) {
+			if (!CronExpression.isValidExpression(cronExp)) {
+				logger.error("Job '{}.{}' invalid cron expression '{}'", jobGroup, jobName, cronExp);
+				return;
+			}
 			CronScheduleBuilder scheduleBuilder = CronScheduleBuilder.cronSchedule(cronExp);
 			trigger = TriggerBuilder.newTrigger().withIdentity(jobName, jobGroup)
 					.withSchedule(scheduleBuilder).build();
@@ -103,29 +109,43 @@ public class ScheduleManager {
 	}
 	
 	/**
-	 * The key uses only the name, so only jobs in the default group match; jobs created with a
-	 * group are not found.
+	 * 按任务名称在调度器的所有分组中查找任务(创建时可带分组)，找不到时取默认分组
 	 */
-	public static void pauseJob(String jobName) {
+	private static JobKey jobKey(Scheduler scheduler, String jobName) throws SchedulerException {
+		for (JobKey key : scheduler.getJobKeys(GroupMatcher.<JobKey>anyGroup())) {
+			if (key.getName().equals(jobName)) {
+				return key;
+			}
+		}
+		return JobKey.jobKey(jobName);
+	}
+
+	/**
+	 * 暂停定时任务(按名称查找，任意分组)，失败时抛出
+	 */
+	public static void pauseJob(String jobName) throws SchedulerException {
 		// 暂停集群调度器中的任务
 		JobKey jobkey = JobKey.jobKey(jobName);
 		try {
+			jobkey = jobKey(clusterJobScheduler, jobName);
 			clusterJobScheduler.pauseJob(jobkey);
 			logger.info("Job '{}' paused.....", jobkey);
 		} catch (SchedulerException e) {
-			// Failures are only logged at info level, never rethrown.
 			logger.info("Job '{}' paused failed.....", jobkey);
+			throw e;
 		}
 	}
 	
-	public static void pauseJob_local(String jobName) {
+	public static void pauseJob_local(String jobName) throws SchedulerException {
 		// 暂停本地调度器中的任务
 		JobKey jobkey = JobKey.jobKey(jobName);
 		try {
+			jobkey = jobKey(localJobScheduler, jobName);
 			localJobScheduler.pauseJob(jobkey);
 			logger.info("Job '{}' paused.....", jobkey);
 		} catch (SchedulerException e) {
 			logger.info("Job '{}' paused failed.....", jobkey);
+			throw e;
 		}
 	}
 	
@@ -134,14 +154,16 @@ public class ScheduleManager {
 	 * 
 	 * @param jobName
 	 */
-	public void resumeJob(String jobName) {
+	public void resumeJob(String jobName) throws SchedulerException {
 		// 恢复集群调度器中的任务
 		JobKey jobkey = JobKey.jobKey(jobName);
 		try {
+			jobkey = jobKey(clusterJobScheduler, jobName);
 			clusterJobScheduler.resumeJob(jobkey);
 			logger.info("Job '{}' resumed.....", jobkey);
 		} catch (SchedulerException e) {
 			logger.info("Job '{}' resumed failed.....", jobkey);
+			throw e;
 		}
 	}
 	
@@ -150,14 +172,16 @@ public class ScheduleManager {
 	 * 恢复定时任务
 	 * @param jobName
 	 */
-	public  void resumeJob_local(String jobName) {
+	public  void resumeJob_local(String jobName) throws SchedulerException {
 		// 恢复本地调度器中的任务
 			JobKey jobkey = JobKey.jobKey(jobName);
 			try {
+				jobkey = jobKey(localJobScheduler, jobName);
 				localJobScheduler.resumeJob(jobkey);
 				logger.info("Job '{}' resumed.....", jobkey);
 			} catch (SchedulerException e) {
 				logger.info("Job '{}' resumed failed.....", jobkey);
+				throw e;
 			}
 	}
 
@@ -182,24 +206,28 @@ public class ScheduleManager {
 	 * 删除定时任务
 	 * @param jobName 任务名称
 	 */
-	public void deleteJob(String jobName) {
+	public void deleteJob(String jobName) throws SchedulerException {
 		JobKey jobkey = JobKey.jobKey(jobName);
 		try {
+			jobkey = jobKey(clusterJobScheduler, jobName);
 			clusterJobScheduler.deleteJob(jobkey);
 			logger.info("Job '{}' deleted.....", jobkey);
 		} catch (SchedulerException e) {
 			logger.info("Job '{}' deleted failed.....", jobkey);
+			throw e;
 		}
 	}
 	
 	
-	public void deleteJob_local(String jobName) {
+	public void deleteJob_local(String jobName) throws SchedulerException {
 		JobKey jobkey = JobKey.jobKey(jobName);
 		try {
+			jobkey = jobKey(localJobScheduler, jobName);
 			localJobScheduler.deleteJob(jobkey);
 			logger.info("Job '{}' deleted.....", jobkey);
 		} catch (SchedulerException e) {
 			logger.info("Job '{}' deleted failed.....", jobkey);
+			throw e;
 		}
 	}
 }

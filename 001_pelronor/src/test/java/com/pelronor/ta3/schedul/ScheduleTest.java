@@ -88,9 +88,26 @@ public class ScheduleTest {
 		assertEquals(TriggerState.PAUSED, state(cluster, "pausedCluster"));
 		manager.deleteJob("pausedCluster");
 		assertFalse(cluster.checkExists(JobKey.jobKey("pausedCluster")));
+
+		manager.resumeJob_local("groupedLocal");
+		assertEquals(TriggerState.NORMAL, state(local, "groupedLocal", "test"));
+		ScheduleManager.pauseJob_local("groupedLocal");
+		assertEquals(TriggerState.PAUSED, state(local, "groupedLocal", "test"));
+		manager.deleteJob_local("groupedLocal");
+		assertFalse(local.checkExists(JobKey.jobKey("groupedLocal", "test")));
+		manager.resumeJob("groupedCluster");
+		assertEquals(TriggerState.NORMAL, state(cluster, "groupedCluster", "test"));
+		ScheduleManager.pauseJob("groupedCluster");
+		assertEquals(TriggerState.PAUSED, state(cluster, "groupedCluster", "test"));
+		manager.deleteJob("groupedCluster");
+		assertFalse(cluster.checkExists(JobKey.jobKey("groupedCluster", "test")));
 	}
 
 	private static TriggerState state(Scheduler scheduler, String name) throws Exception {
-		return scheduler.getTriggerState(TriggerKey.triggerKey(name));
+		return state(scheduler, name, null);
+	}
+
+	private static TriggerState state(Scheduler scheduler, String name, String group) throws Exception {
+		return scheduler.getTriggerState(TriggerKey.triggerKey(name, group));
 	}
 }
