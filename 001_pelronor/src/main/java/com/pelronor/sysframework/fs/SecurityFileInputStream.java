@@ -31,6 +31,12 @@ public class SecurityFileInputStream extends FileInputStream {
 		return readLength;
 	}
 
+	public long skip(long n) throws IOException {
+		long skipped = super.skip(n);
+		position += skipped;
+		return skipped;
+	}
+
 	public int read() throws IOException {
 		int readLength = super.read();
 		if (readLength != -1 && position++ % SKIPLENGTH == 0) {

@@ -4,7 +4,10 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.SequenceInputStream;
+import java.util.Arrays;
 import java.util.Random;
 import java.util.TreeSet;
 
@@ -42,6 +45,11 @@ public class FSRepositoryForLocalFileTest {
 		System.arraycopy(StreamUtils.copyToByteArray(in), 0, read, 13, b.length - 13);
 		in.close();
 		assertArrayEquals(b, read);
+		// 跳过不是8的倍数的长度后读
+		in = repo.get("b.bin").getInputStream();
+		assertEquals(13, in.skip(13));
+		assertArrayEquals(Arrays.copyOfRange(b, 13, b.length), StreamUtils.copyToByteArray(in));
+		in.close();
 		TreeSet<String> names = new TreeSet<String>();
 		for (FSBaseDomain fs : repo.queryAll()) {
 			names.add(fs.getName());
@@ -54,6 +62,23 @@ public class FSRepositoryForLocalFileTest {
 		repo.delete("a.bin");
 		repo.removeByFileName("b.bin");
 		assertTrue(repo.queryAll().isEmpty());
+	}
+
+	@Test
+	public void failedCopyFailsSaveAndLeavesNoFile() {
+		repo.setLocalDir(tmp.getRoot().getPath());
+		FSBaseDomain fs = file("c.bin", bytes(3000, 4));
+		fs.setInputStream(new SequenceInputStream(fs.getInputStream(), new InputStream() {
+			public int read() throws IOException {
+				throw new IOException("read failed");
+			}
+		}));
+		try {
+			repo.save(fs);
+			fail();
+		} catch (AppException e) {
+			assertFalse(new File(tmp.getRoot(), "c.bin").exists());
+		}
 	}
 
 	@Test(expected = AppException.class)

@@ -59,6 +59,9 @@ public class FSRepositoryForLocalFile implements IFSRepositoryForLocalFile {
         }
         File[] files = fileDir.listFiles();
         for (File file:files) {
+           if (file.isDirectory()){
+               continue;
+           }
            FSBaseDomain fsBaseDomain = this.get(file.getName());
            fsList.add(fsBaseDomain);
         }
@@ -96,6 +99,9 @@ public class FSRepositoryForLocalFile implements IFSRepositoryForLocalFile {
                 fs.setId(fs.getName());
             } catch (IOException e) {
                 e.printStackTrace();
+                // a failed copy leaves no partial file and fails the save
+                realFile.delete();
+                throw new AppException("保存文件失败");
             }finally{
                 if (ins != null){
                     try {
@@ -111,6 +117,12 @@ public class FSRepositoryForLocalFile implements IFSRepositoryForLocalFile {
                         throw new AppException("输出流文件没有正常关闭");
                     }
                 }
+            }
+        }else{
+            try {
+                ins.close();
+            } catch (IOException e) {
+                throw new AppException("输入流文件没有正常关闭");
             }
         }
         return fs;
