@@ -82,6 +82,7 @@ public class CipherFileUtil {
 		}
 		raf.close();
 		templeOutFile.close();
+		tempFile.delete();
 	}
 
 	public static void main(String[] args) throws Exception {
