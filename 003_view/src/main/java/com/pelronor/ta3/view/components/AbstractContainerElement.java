@@ -59,11 +59,11 @@ public abstract class AbstractContainerElement extends ClosingUIBean {
         if (layout != null)
             addParameter("layout", findString(layout));
         else {
-            // When no layout is given and cols is above 1, "column" is assumed. cols is parsed as
-            // written, not through findString, so a non-integer or %{...} value throws
+            // When no layout is given and cols is above 1, "column" is assumed. cols is parsed after
+            // findString, so a %{...} value is evaluated first; a non-integer value throws
             // NumberFormatException here. For example, cols="3" gives layout "column", while
             // cols="1" adds no layout.
-            if (cols != null && Integer.parseInt(cols) > 1)
+            if (cols != null && Integer.parseInt(findString(cols)) > 1)
                 addParameter("layout", "column");
         }
         if (layoutCfg != null)

@@ -50,15 +50,16 @@ public class TaBox extends AbstractContainerElement {
         if (minWidth != null)
             addParameter("minWidth", findString(minWidth));
         // The height is interpreted by its suffix: a "%" value or a plain fraction goes to the
-        // "height" parameter, a "px" value or other number goes into the inline style.
+        // "height" parameter, a "px" value or other number goes into the inline style, and any other
+        // text (another unit or a keyword such as "auto") goes into the inline style as written.
         if (height != null){
+            height = height.trim();
             if (height.endsWith("%")){
                 addParameter("height", findString(height));
             }
-            else if (height.endsWith("px")){
-                // Prepended so a height rule in the page's own cssStyle comes later and wins. If
-                // cssStyle was null, the text "null" is appended after the semicolon.
-                cssStyle = "height:" + height + ";" + cssStyle;
+            else if (height.endsWith("px") || !height.matches("[-+]?[0-9]*\\.?[0-9]+")){
+                // Prepended so a height rule in the page's own cssStyle comes later and wins.
+                cssStyle = "height:" + height + ";" + (cssStyle == null ? "" : cssStyle);
                 addParameter("cssStyle", findString(cssStyle));
             }
             else{
@@ -71,7 +72,7 @@ public class TaBox extends AbstractContainerElement {
                 else {
                     // Plain numbers get "px" added, so "200" gives "height:200px;" before any
                     // existing style.
-                    cssStyle = "height:" + height + "px;" + cssStyle;
+                    cssStyle = "height:" + height + "px;" + (cssStyle == null ? "" : cssStyle);
                     addParameter("cssStyle", findString(cssStyle));
                 }
             }
@@ -165,8 +166,8 @@ public class TaBox extends AbstractContainerElement {
     }
 
     /**
-     * Accepts "NN%", "NNpx", a fraction between 0 and 1, or a plain pixel number; any other text
-     * fails at render time.
+     * Accepts "NN%", "NNpx", a fraction between 0 and 1, or a plain pixel number; any other text is
+     * taken as a CSS height as it is, e.g. "10em" or "auto".
      */
     @StrutsTagAttribute(name = "height", description = "自定义box的高度，如:height=\"100px\",", type = "String")
     public void setHeight(String height) {

@@ -101,11 +101,12 @@ public class TaCheckbox extends AbstractInputElement {
                 checkedI = this.request.getSession().getAttribute(groupName);
             }
 
-            // The group value may be a single String or a String[], for example from a
-            // multi-valued submission. Any other type leaves the box unchecked.
+            // The group value may be a single String of comma-separated values, such as "1,3", or a
+            // String[], for example from a multi-valued submission. Any other type leaves the box
+            // unchecked.
             if (checkedI != null) {
                 if (checkedI instanceof String) {
-                    if (((String) checkedI).indexOf(this.value == null ? "      " : this.value) >= 0) {
+                    if (("," + checkedI + ",").indexOf("," + (this.value == null ? "      " : this.value) + ",") >= 0) {
                         this.addParameter("checked", "checked");
                     }
                 } else if (checkedI instanceof String[]) {

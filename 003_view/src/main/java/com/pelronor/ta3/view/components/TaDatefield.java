@@ -101,9 +101,8 @@ public class TaDatefield extends AbstractInputElement {
             addParameter("cssStyle", findString(cssStyle));
         }
         // validNowTime "left" replaces any max attribute with the current moment, so the field
-        // cannot exceed now; the format follows the same mode priority as elsewhere except issue
-        // is checked before dateMonth's sibling dateYear here. Example: a plain date field on the
-        // first of March yields max "yyyy-MM-dd" text for that day.
+        // cannot exceed now; the format follows the same mode priority as validType. Example: a
+        // plain date field on the first of March yields max "yyyy-MM-dd" text for that day.
         if (null != validNowTime && "left".equals(validNowTime)) {
             Calendar cl = Calendar.getInstance();
             Date cldate = cl.getTime();
@@ -115,17 +114,16 @@ public class TaDatefield extends AbstractInputElement {
 
             } else if ("true".equals(dateMonth)) {
                 max = new SimpleDateFormat("yyyy-MM").format(cldate);
-            } else if ("true".equals(issue)) {
-                max = new SimpleDateFormat("yyyyMM").format(cldate);
             } else if ("true".equals(dateYear)) {
                 max = new SimpleDateFormat("yyyy").format(cldate);
+            } else if ("true".equals(issue)) {
+                max = new SimpleDateFormat("yyyyMM").format(cldate);
             } else {
                 max = new SimpleDateFormat("yyyy-MM-dd").format(cldate);
             }
         }
         // validNowTime "right" replaces any min attribute with the current moment, so the field
-        // cannot precede now. Here dateYear is checked before issue, the reverse of the "left"
-        // branch, so with both set to "true" the two branches produce different formats.
+        // cannot precede now, with the same mode priority as the "left" branch.
         if (null != validNowTime && "right".equals(validNowTime)) {
             Calendar cl = Calendar.getInstance();
             Date cldate = cl.getTime();

@@ -66,20 +66,21 @@ public class TaPanelHideBox extends AbstractContainerElement {
             addParameter("minWidth", findString(minWidth));
         }
         // The height format decides where the value goes. A percentage or a fraction is passed as
-        // the "height" parameter. A pixel value is put in front of the inline style.
+        // the "height" parameter. A pixel value, another unit or a keyword such as "auto" is put in
+        // front of the inline style.
         if (height != null) {
+            height = height.trim();
             if (height.endsWith("%")) {
                 addParameter("height", findString(height));
             }
-            else if (height.endsWith("px")) {
+            else if (height.endsWith("px") || !height.matches("[-+]?[0-9]*\\.?[0-9]+")) {
                 // The height rule goes ahead of any existing style, e.g. height="100px" with
                 // cssStyle "color:red" gives "height:100px;color:red".
-                cssStyle = "height:" + height + ";" + cssStyle;
+                cssStyle = "height:" + height + ";" + (cssStyle == null ? "" : cssStyle);
                 addParameter("cssStyle", findString(cssStyle));
             }
             else {
-                // Any other value must be numeric, or parseFloat throws NumberFormatException,
-                // e.g. for "10em".
+                // Only a plain number is left here, e.g. "0.5" or "200".
                 float p = Float.parseFloat(height);
                 // A value strictly between 0 and 1 is a fraction of the parent, e.g. "0.5". Zero,
                 // 1 and larger values are taken as pixels.
@@ -89,7 +90,7 @@ public class TaPanelHideBox extends AbstractContainerElement {
                 else {
                     // A bare number gets "px" added, e.g. "200" becomes "height:200px;" before the
                     // existing style.
-                    cssStyle = "height:" + height + "px;" + cssStyle;
+                    cssStyle = "height:" + height + "px;" + (cssStyle == null ? "" : cssStyle);
                     addParameter("cssStyle", findString(cssStyle));
                 }
             }

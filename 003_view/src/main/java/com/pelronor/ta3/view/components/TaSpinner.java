@@ -24,7 +24,7 @@ public class TaSpinner extends AbstractInputElement {
 
     public static final String TEMPLATE = "taspinner";
 
-    public static final String COMPONENT_NAME = TaNumberfield.class.getName();
+    public static final String COMPONENT_NAME = TaSpinner.class.getName();
 
     /**
      * Shared by all instances; used only to build an id when none is given.
@@ -123,7 +123,7 @@ public class TaSpinner extends AbstractInputElement {
         }
         if (null != defValue) {
             //初始化大小值不能比最小值小
-            if (null != min && Integer.parseInt(findString(defValue)) < Integer.parseInt(findString(min))) {
+            if (null != min && Double.parseDouble(findString(defValue)) < Double.parseDouble(findString(min))) {
                 addParameter("defValue", findString(min));
             } else {
                 addParameter("defValue", findString(defValue));

@@ -112,7 +112,7 @@ public class TaTd extends AbstractContainerElement {
             addParameter("id", id);
             if (content != null && !content.equals("")) {
                 addParameter("content", findString(content));
-                addParameter("fullContent", content);
+                addParameter("fullContent", findString(content));
             } else {
                 // Any missing level (no result bean, no field map) adds no content parameter at
                 // all. Only a missing value for the id sets content to empty.
@@ -216,10 +216,10 @@ public class TaTd extends AbstractContainerElement {
             if (!StringUtils.isBlank(forwardTail)) {
                 // Makes room for the tail: two chars before a narrow char, one before a wide one.
                 // For example, "abcdefgh" with maxLength 3 becomes "abcd...".
-                if (text.codePointAt(textMidLength - 1) < 256) textMidLength -= 2;
+                if (textMidLength > 0 && text.codePointAt(textMidLength - 1) < 256) textMidLength -= 2;
                 else textMidLength--;
 
-                return text.substring(0, textMidLength) + forwardTail;
+                return text.substring(0, Math.max(textMidLength, 0)) + forwardTail;
             } else {
                 return text.substring(0, textMidLength);
             }

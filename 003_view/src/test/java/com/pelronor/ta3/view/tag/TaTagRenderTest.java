@@ -186,6 +186,46 @@ public class TaTagRenderTest {
 				+ "</tr></thead><tbody></tbody></table></div>\\s*"));
 	}
 
+	@Test
+	public void containerHeightsAndEvaluatedCols() throws Exception {
+		render(new TaBoxTag(), "id", "b1", "height", "10em");
+		render(new TaBoxTag(), "id", "b2", "height", "100px ");
+		render(new TaPanelHideBoxTag(), "id", "h1", "height", "auto");
+		render(new TaBoxTag(), "id", "b3", "cols", "%{1+2}");
+		String html = html();
+		assertTrue(html, html.contains("style=\"height:10em;") && html.contains("style=\"height:100px;") && html.contains("style=\"height:auto;"));
+		assertTrue(html, html.contains("id=\"b3\" data-cols=\"3\" data-layout=\"column\""));
+	}
+
+	@Test
+	public void checkboxInGroupMatchesWholeValues() throws Exception {
+		resultBean.getFieldData().put("g", "10,2");
+		ComponentTagSupport group = open(new TaCheckboxgroupTag(), "id", "g");
+		render(new TaCheckboxTag(), "id", "c1", "key", "一", "value", "1");
+		render(new TaCheckboxTag(), "id", "c10", "key", "十", "value", "10");
+		group.doEndTag();
+		String html = html();
+		assertTrue(html, html.contains("id=\"c1\" name=\"dto['g']\" value=\"1\"/>"));
+		assertTrue(html, html.contains("id=\"c10\" name=\"dto['g']\" value=\"10\" checked=\"checked\"/>"));
+	}
+
+	@Test
+	public void tdCutsToAnyMaxLength() throws Exception {
+		resultBean.getFieldData().put("t1", "a中bc");
+		render(new TaTdTag(), "id", "t1", "maxLength", "1");
+		render(new TaTdTag(), "id", "t1", "maxLength", "0");
+		String html = html();
+		assertTrue(html, html.contains("data-maxLength=\"1\" title=\"a中bc\">...") && html.contains("data-maxLength=\"0\" title=\"a中bc\">..."));
+	}
+
+	@Test
+	public void spinnerComparesDecimalBounds() throws Exception {
+		render(new TaSpinnerTag(), "id", "s1", "min", "0.5", "defValue", "0.2");
+		render(new TaSpinnerTag(), "id", "s2", "min", "1", "defValue", "1.5");
+		String html = html();
+		assertTrue(html, html.contains("data-min=\"0.5\" data-defValue=\"0.5\"") && html.contains("data-min=\"1\" data-defValue=\"1.5\""));
+	}
+
 	/** TLD中的每个标签（放在表格列中，datagridEditor需要它）只设id即输出HTML */
 	@Test
 	public void everyTagOfTheTldRenders() throws Exception {
