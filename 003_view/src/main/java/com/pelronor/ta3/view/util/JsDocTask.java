@@ -56,7 +56,7 @@ public class JsDocTask extends Task {
 					// header, because the loop never runs.
 					insertStringInFile(files[i], 1, writeTxt);
 				} catch (Exception e) {
-					e.printStackTrace();
+					throw new BuildException(files[i].getPath(), e);
 				}
 			}
 
@@ -80,11 +80,11 @@ public class JsDocTask extends Task {
 	}
 
 	/**
-	 * Rewrites the file through a temp copy, placing lineToBeInserted just before line number
-	 * lineno (1-based). If the file has fewer lines, nothing is inserted.
+	 * Rewrites the file through a temp copy beside it, placing lineToBeInserted just before line
+	 * number lineno (1-based). If the file has fewer lines, nothing is inserted.
 	 */
 	public void insertStringInFile(File inFile, int lineno, String lineToBeInserted) throws Exception {
-		File outFile = File.createTempFile("name", ".tmp");
+		File outFile = File.createTempFile("name", ".tmp", inFile.getParentFile());
 		FileInputStream fis  = new FileInputStream(inFile);
 		BufferedReader in = new BufferedReader(new InputStreamReader(fis,"UTF-8"));
 		FileOutputStream fos = new FileOutputStream(outFile);
@@ -101,8 +101,8 @@ public class JsDocTask extends Task {
 		out.close();
 		in.close();
 
-		// The result of delete and renameTo is ignored. If the rename fails, for example across
-		// file systems, the original content is lost.
+		// The temp copy lies in the same folder, so the rename stays on one file system. The
+		// results of delete and renameTo are still ignored.
 		inFile.delete(); 
 		outFile.renameTo(inFile);
 	}

@@ -23,7 +23,9 @@ public class JsDocTaskTest {
 		File build = tmp.newFile("build.xml");
 		Files.write(build.toPath(), ("<project default=\"doc\"><target name=\"doc\"><taskdef name=\"jsdoc\" classname=\""
 				+ JsDocTask.class.getName() + "\"/><jsdoc/></target></project>").getBytes("UTF-8"));
-		Process ant = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+		// the JVM's temp folder on another file system than the sources (tmpfs), where the system has one
+		Process ant = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+				"-Djava.io.tmpdir=" + (new File("/dev/shm").isDirectory() ? "/dev/shm" : tmp.getRoot().getPath()), "-cp",
 				classes + File.pathSeparator + System.getProperty("java.class.path"), "org.apache.tools.ant.Main",
 				"-f", build.getPath()).inheritIO().start();
 		assertEquals(0, ant.waitFor());
