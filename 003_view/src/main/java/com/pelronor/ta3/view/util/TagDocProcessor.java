@@ -40,9 +40,8 @@ public class TagDocProcessor implements AnnotationProcessor {
 
 	        OutputStreamWriter osw = null;
 	        try {
-	        	// Opens in append mode, so each run adds a complete new HTML document after any
-	        	// existing content in the file.
-	        	osw=new OutputStreamWriter(new FileOutputStream(new File(path),true), "UTF-8");
+	        	// Each run replaces any existing content of the file with a complete new HTML document.
+	        	osw=new OutputStreamWriter(new FileOutputStream(new File(path)), "UTF-8");
 
 	            osw.write("<!DOCTYPE html PUBLIC \"-//W3C//DTD XHTML 1.1//EN\" \"http://www.w3.org/TR/xhtml11/DTD/xhtml11.dtd\">");
 	            osw.write("\n<html xmlns=\"http://www.w3.org/1999/xhtml\">");
@@ -121,6 +120,7 @@ public class TagDocProcessor implements AnnotationProcessor {
 	            }
 	            osw.write("\n</body>\n</html>");
 			} catch (IOException e) {
+				throw new RuntimeException(e);
 			}finally{
 	        	if(osw!=null){
 	        		try {
