@@ -145,6 +145,7 @@ public class TaIssue extends AbstractInputElement {
          * 绑定dto中的值，如果有的话
          */
         ResultBean resultBean = TagUtil.getResultBean(stack);
+        boolean fromData = false;
         // A non-empty field value in the ResultBean under this id replaces the tag's value
         // attribute.
         if (resultBean != null) {
@@ -152,24 +153,26 @@ public class TaIssue extends AbstractInputElement {
                     : resultBean.getFieldData().get(id);
             if (data != null && !"".equals(data)) {
                 this.value = data.toString();
+                fromData = true;
             }
         }
-        // A request attribute under the id is used only when a value is already non-empty. A
-        // session attribute under the id then overrides both. The precedence runs tag, ResultBean,
-        // request, session, with the last one present winning.
-        if (value != null && !"".equals(value)
+        // A request attribute under the id, and then a session attribute, are used only while
+        // the value is still empty. The precedence runs tag, ResultBean, request, session.
+        if ((value == null || "".equals(value))
                 && request.getAttribute(id) != null) {
             value = request.getAttribute(id).toString();
+            fromData = true;
         }
-        if (value != null && !"".equals(value)
+        if ((value == null || "".equals(value))
                 && request.getSession().getAttribute(id) != null) {
             value = request.getSession().getAttribute(id).toString();
+            fromData = true;
         }
         /**
-         * 设置value的值
+         * 设置value的值，取自数据的值原样输出，只有标签上的值作表达式求值
          */
         if (value != null && !"".equals(value)) {
-            addParameter("value", findString(value));
+            addParameter("value", fromData ? value : findString(value));
         }
 
         String inputStyle = "textinput issuefield";

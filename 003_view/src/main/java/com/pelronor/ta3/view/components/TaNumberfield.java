@@ -141,30 +141,34 @@ public class TaNumberfield extends AbstractInputElement {
       name = "dto['" + findString(id) + "']";
       addParameter("name", name);
     }
-    // The value priority is result-bean field data, then request attribute, then session
-    // attribute, and the later source wins. The request and session lookups only apply when some
-    // value is already non-empty, so an empty value is never filled from them.
+    // Result-bean field data replaces the tag value. The request attribute, then the session
+    // attribute, are used only while the value is still empty.
     ResultBean resultBean = TagUtil.getResultBean(stack);
+    boolean fromData = false;
     if (resultBean != null) {
       Object fieldValue = (resultBean.getFieldData() == null ? null : resultBean.getFieldData().get(id));
       // An empty string in field data does not replace the tag value.
       if (fieldValue != null && !"".equals(fieldValue)) {
         value = fieldValue.toString();
+        fromData = true;
       }
     }
 
-    if (value != null && !"".equals(value)) {
+    if (value == null || "".equals(value)) {
       if (request.getAttribute(id) != null) {
         value = request.getAttribute(id).toString();
+        fromData = true;
       }
     }
-    if (value != null && !"".equals(value)) {
+    if (value == null || "".equals(value)) {
       if (request.getSession().getAttribute(id) != null) {
         value = request.getSession().getAttribute(id).toString();
+        fromData = true;
       }
     }
+    // Values taken from data are used as they are; only a tag value is evaluated.
     if (value != null && !"".equals(value)) {
-      addParameter("value", findString(value));
+      addParameter("value", fromData ? value : findString(value));
     }
     // The CSS classes for the inner input are built up in a fixed order. For readOnly and
     // disabled, any value other than null or "false" counts as on, while alignLeft and asAamount

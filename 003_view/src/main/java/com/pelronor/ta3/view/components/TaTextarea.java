@@ -135,14 +135,13 @@ public class TaTextarea extends AbstractInputElement {
             }
 
         }
-        // A request attribute, and then a session attribute, with the same id override the value.
-        // Each override applies only when the value is already non-empty, and the session one is
-        // checked last, so it wins over the request one.
-        if (this.value != null && !"".equals(this.value) && request.getAttribute(id) != null) {
+        // A request attribute, and then a session attribute, with the same id fill the value, each
+        // only while the value is still empty.
+        if ((this.value == null || "".equals(this.value)) && request.getAttribute(id) != null) {
             this.value = request.getAttribute(id).toString();
             fromData = true;
         }
-        if (this.value != null && !"".equals(this.value) && request.getSession().getAttribute(id) != null) {
+        if ((this.value == null || "".equals(this.value)) && request.getSession().getAttribute(id) != null) {
             this.value = request.getSession().getAttribute(id).toString();
             fromData = true;
         }

@@ -182,24 +182,28 @@ public class TaTextfield extends AbstractInputElement {
         // A value from the ResultBean field data under this id replaces the tag's own value, but
         // only when it is non-null and not empty.
         ResultBean resultBean = TagUtil.getResultBean(stack);
+        boolean fromData = false;
         if (resultBean != null) {
             Object objectValue = resultBean.getFieldData() == null ? null : resultBean.getFieldData().get(id);
             if (objectValue != null && !"".equals(objectValue)) {
                 value = objectValue.toString();
+                fromData = true;
             }
         }
-        // request中的属性，可以覆盖dto中的属性，方便重新设值
-        if ((value == null || "".equals(value)) == false && request.getAttribute(id) != null) {
+        // value仍为空时取request中的属性回显
+        if ((value == null || "".equals(value)) && request.getAttribute(id) != null) {
             value = request.getAttribute(id).toString();
+            fromData = true;
         }
-        // session中的属性，可以覆盖之前的值，方便重新设值
-        if ((value == null || "".equals(value)) == false && request.getSession().getAttribute(id) != null) {
+        // value仍为空时取session中的属性回显
+        if ((value == null || "".equals(value)) && request.getSession().getAttribute(id) != null) {
             value = request.getSession().getAttribute(id).toString();
+            fromData = true;
         }
         if (value != null && !"".equals(value)) {
-            // The final value, wherever it came from, is still passed through findString as an
-            // expression before it reaches the template.
-            addParameter("value", findString(value));
+            // Values taken from data are used as they are. Only a tag-supplied value is evaluated
+            // with findString.
+            addParameter("value", fromData ? value : findString(value));
         }
         String inputStyle = "textinput";
         // 添加一个readonly的class

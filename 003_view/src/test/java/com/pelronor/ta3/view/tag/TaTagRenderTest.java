@@ -186,6 +186,42 @@ public class TaTagRenderTest {
 				+ "</tr></thead><tbody></tbody></table></div>\\s*"));
 	}
 
+	/** 标签未给值时，依次取request、session中同id的属性回显 */
+	@Test
+	public void emptyInputsFilledFromRequestOrSession() throws Exception {
+		pageContext.getRequest().setAttribute("t1", "req");
+		pageContext.getSession().setAttribute("t2", "ses");
+		pageContext.getRequest().setAttribute("n1", "12");
+		pageContext.getSession().setAttribute("a1", "备注");
+		pageContext.getRequest().setAttribute("i1", "202001");
+		render(new TaTextfieldTag(), "id", "t1");
+		render(new TaTextfieldTag(), "id", "t2");
+		render(new TaNumberfieldTag(), "id", "n1");
+		render(new TaTextareaTag(), "id", "a1");
+		render(new TaIssueTag(), "id", "i1");
+		String html = html();
+		assertTrue(html, html.contains("id=\"t1\" name=\"dto['t1']\" value=\"req\""));
+		assertTrue(html, html.contains("id=\"t2\" name=\"dto['t2']\" value=\"ses\""));
+		assertTrue(html, html.contains("id=\"n1\" name=\"dto['n1']\" value=\"12\""));
+		assertTrue(html, html.contains(">备注</textarea>"));
+		assertTrue(html, html.contains("id=\"i1\" name=\"dto['i1']\" value=\"202001\""));
+	}
+
+	/** 后台数据原样输出，不作表达式求值 */
+	@Test
+	public void dataFromServerIsShownAsItIs() throws Exception {
+		resultBean.getFieldData().put("t1", "%{1+1}");
+		resultBean.getFieldData().put("n2", "%{1+1}");
+		resultBean.getFieldData().put("i2", "%{1+1}");
+		render(new TaTextfieldTag(), "id", "t1");
+		render(new TaNumberfieldTag(), "id", "n2");
+		render(new TaIssueTag(), "id", "i2");
+		String html = html();
+		assertTrue(html, html.contains("id=\"t1\" name=\"dto['t1']\" value=\"%{1+1}\""));
+		assertTrue(html, html.contains("id=\"n2\" name=\"dto['n2']\" value=\"%{1+1}\""));
+		assertTrue(html, html.contains("id=\"i2\" name=\"dto['i2']\" value=\"%{1+1}\""));
+	}
+
 	/** TLD中的每个标签（放在表格列中，datagridEditor需要它）只设id即输出HTML */
 	@Test
 	public void everyTagOfTheTldRenders() throws Exception {
