@@ -204,12 +204,15 @@ public class TaDataGrid extends AbstractContainerElement {
 		
 		//TagUtil获取数据
 		ResultBean rst = TagUtil.getResultBean(stack);
+		boolean fromData = false;
 		if(rst!=null){
 			Map lists = rst.getLists();
-			if(lists!=null){
+			// Only used when the tag gives no data and the lists hold an entry for this id.
+			if(lists!=null&&lists.get(id)!=null&&(data==null||"".equals(data))){
 			// The list entry is cast to PageBean, so any other type stored under this id throws
-			// ClassCastException; a missing entry gives bean2json a null.
+			// ClassCastException.
 			data = JSonFactory.bean2json((PageBean) lists.get(id));
+			fromData = true;
 			}
 		}
 		if(data==null||("".equals(data))){	
@@ -222,6 +225,7 @@ public class TaDataGrid extends AbstractContainerElement {
 				}else{
 					data = JSonFactory.bean2json(obj);
 				}
+				fromData = true;
 			}
 		}
 		if(data==null||("".equals(data))){
@@ -232,11 +236,13 @@ public class TaDataGrid extends AbstractContainerElement {
 				}else{
 					data = JSonFactory.bean2json(obj);
 				}
+				fromData = true;
 			} 
 		}
-		// Empty or null data still renders as "{}" so the template always gets a JSON value.
+		// Empty or null data still renders as "{}" so the template always gets a JSON value. Data
+		// found at run time is used as it is; only the tag's data attribute is evaluated.
 		if(data!=null&&!"".equals(data)){
-			addParameter("data", findString(data));
+			addParameter("data", fromData ? data : findString(data));
 		}else{
 			addParameter("data", "{}");
 		}

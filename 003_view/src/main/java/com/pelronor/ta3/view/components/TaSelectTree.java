@@ -91,6 +91,7 @@ public class TaSelectTree extends AbstractInputElement {
 		// The ResultBean field named by treeId preselects a node. It must hold "id,description",
 		// for example "11,四川", which gives tagetIdValue "11" and tagetDESCValue "四川".
 		ResultBean resultBean = (ResultBean) stack.findValue("resultBean");
+		boolean fromData = false;
 		if (resultBean != null) {
 			// If treeId was never set, the lookup uses a null key. A missing or empty field leaves
 			// any tagetIdValue or tagetDESCValue given on the tag untouched.
@@ -105,17 +106,18 @@ public class TaSelectTree extends AbstractInputElement {
 					this.tagetDESCValue = targetValue[1];
 					// When the ResultBean supplies a pair, it overwrites the fields set from the
 					// tag, so the back-end value wins over tagetIdValue and tagetDESCValue written
-					// in the page.
-					addParameter("tagetIdValue", findString(tagetIdValue));
-					addParameter("tagetDESCValue", findString(tagetDESCValue));
+					// in the page. Values taken from data are used as they are.
+					fromData = true;
+					addParameter("tagetIdValue", tagetIdValue);
+					addParameter("tagetDESCValue", tagetDESCValue);
 				}
 			}
 		}
-		// This covers values that came only from the tag attributes. When the ResultBean branch
-		// ran, it adds the same values again, and an empty string is never passed.
-		if (null != this.tagetIdValue && !"".equals(this.tagetIdValue))
+		// This covers values that came only from the tag attributes, which are evaluated; an
+		// empty string is never passed.
+		if (!fromData && null != this.tagetIdValue && !"".equals(this.tagetIdValue))
 			addParameter("tagetIdValue", findString(tagetIdValue));
-		if (null != this.tagetDESCValue && !"".equals(this.tagetDESCValue))
+		if (!fromData && null != this.tagetDESCValue && !"".equals(this.tagetDESCValue))
 			addParameter("tagetDESCValue", findString(tagetDESCValue));
 		if (null != idKey){
 			addParameter("idKey",findString(idKey));

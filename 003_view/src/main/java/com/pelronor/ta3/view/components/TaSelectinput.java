@@ -203,7 +203,9 @@ public class TaSelectinput  extends AbstractInputElement{
 		
 		// Without explicit data, the sources are tried in order: ResultBean field data, then
 		// request attributes, then session attributes. The request and session are consulted only
-		// while value is still empty.
+		// while value is still empty. Values found this way are used as they are; only the tag
+		// value is evaluated.
+		boolean fromData = false;
 		if (data == null ) {
 			ResultBean res=TagUtil.getResultBean(this.stack);
 			if (res!=null) {
@@ -215,12 +217,14 @@ public class TaSelectinput  extends AbstractInputElement{
 					this.data = data1.toString();
 					if (obj != null && !"".equals(obj)  && obj.toString().indexOf("[")<0) {
 						this.value = obj.toString();
+						fromData = true;
 					}
 				}
 				// A field value counts as a plain value only when it contains no "[". This keeps
 				// list-shaped data from being taken as the selected key.
 				if (obj != null && !"".equals(obj)  && obj.toString().indexOf("[")<0) {
 					this.value = obj.toString();
+					fromData = true;
 				}
 				
 			}
@@ -233,6 +237,7 @@ public class TaSelectinput  extends AbstractInputElement{
 					this.data = JSonFactory.bean2json(data);
 				}else{
 					this.value = request.getAttribute(this.id).toString();
+					fromData = true;
 				}
 			}
 			if ((this.value == null || "".equals(this.value)) && request.getSession().getAttribute(this.id) !=null) {
@@ -241,10 +246,11 @@ public class TaSelectinput  extends AbstractInputElement{
 					this.data = JSonFactory.bean2json(data);
 				}else{
 					this.value = request.getSession().getAttribute(this.id).toString();
+					fromData = true;
 				}
 			}
 			if (this.value!=null&&!"".equals(this.value)) {
-				addParameter("value", findString(value));
+				addParameter("value", fromData ? value : findString(value));
 			}
 			// Data is built from the code table only when no data was found and a collection or
 			// collectionTree parameter is non-empty.
@@ -267,18 +273,18 @@ public class TaSelectinput  extends AbstractInputElement{
 				// [{"id":"1","name":"<desc>"}]. An empty value yields an empty data string.
 				if (("true".equals(readOnly)||"true".equals(disabled))&&"true".equals(serverCvtCode)&&getParameters().get("collection")!=null&&!"".equals(getParameters().get("collection"))) {
 					if (this.value!=null&&!"".equals(this.value)) {
-						String valueName= baseService.getCodeDesc(collection, this.value, org);
+						String valueName= baseService.getCodeDesc(findString(collection), this.value, org);
 						valueCvt.append("[");
-						valueCvt.append("{\"id\":\"").append(this.value).append("\",");
-						valueCvt.append("\"name\":\"").append(valueName).append("\"}");
+						valueCvt.append("{\"id\":").append(JSonFactory.bean2json(this.value)).append(",");
+						valueCvt.append("\"name\":").append(JSonFactory.bean2json(valueName)).append("}");
 						valueCvt.append("]");
 					}
 				}else{
 					// collectionTree takes precedence over collection when both are set.
 					if (collectionTree!=null&&!"".equals(collectionTree)) {
-						valueCvt.append(CodeTableLocator.getInstance().getCodeLevelListJson(collectionTree,org));
+						valueCvt.append(CodeTableLocator.getInstance().getCodeLevelListJson(findString(collectionTree),org));
 					}else{
-						valueCvt.append(CodeTableLocator.getInstance().getCodeListJson(collection,org));
+						valueCvt.append(CodeTableLocator.getInstance().getCodeListJson(findString(collection),org));
 					}
 				}
 				addParameter("data", valueCvt.toString());
@@ -290,8 +296,8 @@ public class TaSelectinput  extends AbstractInputElement{
 			if(this.data==null&&getParameters().get("collection")==null&&this.value!=null){
 				StringBuilder valueCvt=new StringBuilder();
 				valueCvt.append("[");
-				valueCvt.append("{\"id\":\""+this.value+"\",");
-				valueCvt.append("\"name\":\""+this.value+"\"}");
+				valueCvt.append("{\"id\":"+JSonFactory.bean2json(this.value)+",");
+				valueCvt.append("\"name\":"+JSonFactory.bean2json(this.value)+"}");
 				valueCvt.append("]");
 				addParameter("data", valueCvt.toString());
 			}
@@ -307,16 +313,16 @@ public class TaSelectinput  extends AbstractInputElement{
 						Map<String, Object> obj = (Map<String, Object>) array
 								.get(0);
 						this.value = obj.get("id").toString();
-						addParameter("value", findString(this.value));
+						addParameter("value", this.value);
 					}
 				}
-				// A field-data value replaces the first-item choice unless its text starts with
-				// "[". Note that this test differs from the "contains [" test used above.
+				// A non-empty field-data value replaces the first-item choice unless its text starts
+				// with "[". Note that this test differs from the "contains [" test used above.
 				ResultBean res = TagUtil.getResultBean(this.stack);
 				if (res != null) {
 					Object obj = res.getFieldData() == null ? null : res
 							.getFieldData().get(this.id);
-					if (obj != null && obj.toString().indexOf("[") != 0) {
+					if (obj != null && !"".equals(obj) && obj.toString().indexOf("[") != 0) {
 						addParameter("value", obj);
 					}
 				}

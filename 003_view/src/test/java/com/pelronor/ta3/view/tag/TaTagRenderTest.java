@@ -207,19 +207,37 @@ public class TaTagRenderTest {
 		assertTrue(html, html.contains("id=\"i1\" name=\"dto['i1']\" value=\"202001\""));
 	}
 
-	/** 后台数据原样输出，不作表达式求值 */
+	/** 后台数据原样输出：不作表达式求值，拼成的JSON也合法 */
 	@Test
 	public void dataFromServerIsShownAsItIs() throws Exception {
 		resultBean.getFieldData().put("t1", "%{1+1}");
 		resultBean.getFieldData().put("n2", "%{1+1}");
 		resultBean.getFieldData().put("i2", "%{1+1}");
+		resultBean.getFieldData().put("_sel_s2", "[{\"id\":\"%{1+1}\",\"name\":\"x\"}]");
+		resultBean.getFieldData().put("s3", "%{1+1}");
+		resultBean.getFieldData().put("tree1", "11,%{1+1}");
+		resultBean.getLists().put("g2", new PageBean(Collections.emptyList(), 0));
+		pageContext.getRequest().setAttribute("s1", "a\"b");
+		pageContext.getRequest().setAttribute("g1", "%{1+1}");
 		render(new TaTextfieldTag(), "id", "t1");
 		render(new TaNumberfieldTag(), "id", "n2");
 		render(new TaIssueTag(), "id", "i2");
+		render(new TaSelectinputTag(), "id", "s2", "selectFirstValue", "true");
+		render(new TaSelectinputTag(), "id", "s3");
+		render(new TaSelectTreeTag(), "id", "st1", "treeId", "tree1");
+		render(new TaDataGridTag(), "id", "g1");
+		render(new TaDataGridTag(), "id", "g2", "data", "[{'a':'1'}]");
+		render(new TaSelectinputTag(), "id", "s1");
 		String html = html();
 		assertTrue(html, html.contains("id=\"t1\" name=\"dto['t1']\" value=\"%{1+1}\""));
 		assertTrue(html, html.contains("id=\"n2\" name=\"dto['n2']\" value=\"%{1+1}\""));
 		assertTrue(html, html.contains("id=\"i2\" name=\"dto['i2']\" value=\"%{1+1}\""));
+		assertTrue(html, html.contains("<option value=\"%{1+1}\" selected=\"selected\">x</option>"));
+		assertTrue(html, html.contains("<option value=\"%{1+1}\" selected=\"selected\">%{1+1}</option>"));
+		assertTrue(html, html.contains("data-tagetDESCValue=\"%{1+1}\""));
+		assertTrue(html, html.contains("id=\"g1\" data-data=\"%{1+1}\""));
+		assertTrue(html, html.contains("id=\"g2\" data-data=\"[{'a':'1'}]\""));
+		assertTrue(html, html.contains("<option value=\"a&quot;b\" selected=\"selected\">a&quot;b</option>"));
 	}
 
 	/** TLD中的每个标签（放在表格列中，datagridEditor需要它）只设id即输出HTML */
