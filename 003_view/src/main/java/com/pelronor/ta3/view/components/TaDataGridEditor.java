@@ -4,6 +4,7 @@ import com.opensymphony.xwork2.util.ValueStack;
 import com.pelronor.sysframework.codetable.domain.AppCode;
 import com.pelronor.sysframework.service.BaseService;
 import com.pelronor.sysframework.service.ServiceLocator;
+import com.pelronor.sysframework.util.json.JSonFactory;
 import com.pelronor.webframework.session.UserSession;
 
 import java.util.Iterator;
@@ -123,27 +124,25 @@ public class TaDataGridEditor extends AbstractInputElement {
         		org = null;
         	}
         	BaseService baseService = (BaseService) ServiceLocator.getService("baseService");
-        	// Collection is passed here as the raw attribute, while the "collection" parameter
-        	// above went through findString. An expression in collection is therefore queried
-        	// unevaluated.
-        	List<AppCode> codeList = baseService.getCodeList(collection,org);
+        	// Collection is evaluated with findString here too, like the "collection" parameter
+        	// above.
+        	List<AppCode> codeList = baseService.getCodeList(findString(collection),org);
         	StringBuilder dataBuf = new StringBuilder();
         	dataBuf.append("[");
         	// Builds a JSON array of {"id","name","py"} objects. For two codes the result is
         	// [{"id":"1","name":"a","py":"x"},{"id":"2","name":"b","py":"y"}]. An empty list gives
-        	// []. Values are inserted without escaping, so a quote in a description ends that
-        	// string early.
+        	// []. Values are written as JSON strings, so quotes and backslashes are escaped.
         	for (Iterator<AppCode> iterator = codeList.iterator(); iterator.hasNext();) {
         		AppCode appCode = iterator.next();
-        		dataBuf.append("{\"id\":\"" + appCode.getCodeValue() + "\",");
-        		dataBuf.append("\"name\":\"" + appCode.getCodeDESC() + "\",");
-        		dataBuf.append("\"py\":\"" + appCode.getPy());
-        		// The closing quote and brace are written here rather than with py. Only the last
-        		// element omits the trailing comma.
+        		dataBuf.append("{\"id\":" + JSonFactory.bean2json(appCode.getCodeValue()) + ",");
+        		dataBuf.append("\"name\":" + JSonFactory.bean2json(appCode.getCodeDESC()) + ",");
+        		dataBuf.append("\"py\":" + JSonFactory.bean2json(appCode.getPy()));
+        		// The closing brace is written here rather than with py. Only the last element
+        		// omits the trailing comma.
         		if (iterator.hasNext()) {
-        			dataBuf.append("\"},");
+        			dataBuf.append("},");
 				}else{
-					dataBuf.append("\"}");
+					dataBuf.append("}");
 				}
 			}
         	dataBuf.append("]");

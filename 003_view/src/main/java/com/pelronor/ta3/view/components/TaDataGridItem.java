@@ -4,6 +4,7 @@ import com.opensymphony.xwork2.util.ValueStack;
 import com.pelronor.sysframework.codetable.domain.AppCode;
 import com.pelronor.sysframework.service.BaseService;
 import com.pelronor.sysframework.service.ServiceLocator;
+import com.pelronor.sysframework.util.json.JSonFactory;
 import com.pelronor.webframework.session.UserSession;
 
 import java.util.Iterator;
@@ -181,17 +182,16 @@ public class TaDataGridItem extends AbstractContainerElement {
 						Iterator it = codes.iterator();
 						while (it.hasNext()) {
 							AppCode codeValue = (AppCode) it.next();
-							// Values are concatenated into the JSON text without escaping, so a
-							// quote in a code value or description breaks the array. Example: one
-							// code gives [{"id":"1","name":"A","py":"a"}], with a comma only
-							// between entries.
-							sb.append("{\"id\":\"" + codeValue.getCodeValue() + "\",");
-							sb.append("\"name\":\"" + codeValue.getCodeDESC() + "\",");
-							sb.append("\"py\":\"" + codeValue.getPy());
+							// Values are written as JSON strings, so quotes and backslashes are
+							// escaped. Example: one code gives [{"id":"1","name":"A","py":"a"}],
+							// with a comma only between entries.
+							sb.append("{\"id\":" + JSonFactory.bean2json(codeValue.getCodeValue()) + ",");
+							sb.append("\"name\":" + JSonFactory.bean2json(codeValue.getCodeDESC()) + ",");
+							sb.append("\"py\":" + JSonFactory.bean2json(codeValue.getPy()));
 							if (it.hasNext()) {
-								sb.append("\"},");
+								sb.append("},");
 							} else
-								sb.append("\"}");
+								sb.append("}");
 						}
 						sb.append("]");
 						// The built JSON is passed through findString, so it is evaluated against
