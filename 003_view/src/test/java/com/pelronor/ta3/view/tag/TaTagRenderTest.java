@@ -226,6 +226,62 @@ public class TaTagRenderTest {
 		assertTrue(html, html.contains("data-min=\"0.5\" data-defValue=\"0.5\"") && html.contains("data-min=\"1\" data-defValue=\"1.5\""));
 	}
 
+	/** 标签未给值时，依次取request、session中同id的属性回显 */
+	@Test
+	public void emptyInputsFilledFromRequestOrSession() throws Exception {
+		pageContext.getRequest().setAttribute("t1", "req");
+		pageContext.getSession().setAttribute("t2", "ses");
+		pageContext.getRequest().setAttribute("n1", "12");
+		pageContext.getSession().setAttribute("a1", "备注");
+		pageContext.getRequest().setAttribute("i1", "202001");
+		render(new TaTextfieldTag(), "id", "t1");
+		render(new TaTextfieldTag(), "id", "t2");
+		render(new TaNumberfieldTag(), "id", "n1");
+		render(new TaTextareaTag(), "id", "a1");
+		render(new TaIssueTag(), "id", "i1");
+		String html = html();
+		assertTrue(html, html.contains("id=\"t1\" name=\"dto['t1']\" value=\"req\""));
+		assertTrue(html, html.contains("id=\"t2\" name=\"dto['t2']\" value=\"ses\""));
+		assertTrue(html, html.contains("id=\"n1\" name=\"dto['n1']\" value=\"12\""));
+		assertTrue(html, html.contains(">备注</textarea>"));
+		assertTrue(html, html.contains("id=\"i1\" name=\"dto['i1']\" value=\"202001\""));
+		assertTrue(html, html.contains("id=\"d1\" name=\"dto['d1']\" value=\"2020-01-02\""));
+	}
+
+	/** 后台数据原样输出：不作表达式求值，拼成的JSON也合法 */
+	@Test
+	public void dataFromServerIsShownAsItIs() throws Exception {
+		resultBean.getFieldData().put("t1", "%{1+1}");
+		resultBean.getFieldData().put("n2", "%{1+1}");
+		resultBean.getFieldData().put("i2", "%{1+1}");
+		resultBean.getFieldData().put("_sel_s2", "[{\"id\":\"%{1+1}\",\"name\":\"x\"}]");
+		resultBean.getFieldData().put("s3", "%{1+1}");
+		resultBean.getFieldData().put("tree1", "11,%{1+1}");
+		resultBean.getLists().put("g2", new PageBean(Collections.emptyList(), 0));
+		pageContext.getRequest().setAttribute("s1", "a\"b");
+		pageContext.getRequest().setAttribute("g1", "%{1+1}");
+		render(new TaTextfieldTag(), "id", "t1");
+		render(new TaNumberfieldTag(), "id", "n2");
+		render(new TaIssueTag(), "id", "i2");
+		render(new TaSelectinputTag(), "id", "s2", "selectFirstValue", "true");
+		render(new TaSelectinputTag(), "id", "s3");
+		render(new TaSelectTreeTag(), "id", "st1", "treeId", "tree1");
+		render(new TaDataGridTag(), "id", "g1");
+		render(new TaDataGridTag(), "id", "g2", "data", "[{'a':'1'}]");
+		render(new TaSelectinputTag(), "id", "s1");
+		String html = html();
+		assertTrue(html, html.contains("id=\"t1\" name=\"dto['t1']\" value=\"%{1+1}\""));
+		assertTrue(html, html.contains("id=\"n2\" name=\"dto['n2']\" value=\"%{1+1}\""));
+		assertTrue(html, html.contains("id=\"i2\" name=\"dto['i2']\" value=\"%{1+1}\""));
+		assertTrue(html, html.contains("id=\"d2\" name=\"dto['d2']\" value=\"%{1+1}\""));
+		assertTrue(html, html.contains("<option value=\"%{1+1}\" selected=\"selected\">x</option>"));
+		assertTrue(html, html.contains("<option value=\"%{1+1}\" selected=\"selected\">%{1+1}</option>"));
+		assertTrue(html, html.contains("data-tagetDESCValue=\"%{1+1}\""));
+		assertTrue(html, html.contains("id=\"g1\" data-data=\"%{1+1}\""));
+		assertTrue(html, html.contains("id=\"g2\" data-data=\"[{'a':'1'}]\""));
+		assertTrue(html, html.contains("<option value=\"a&quot;b\" selected=\"selected\">a&quot;b</option>"));
+	}
+
 	/** TLD中的每个标签（放在表格列中，datagridEditor需要它）只设id即输出HTML */
 	@Test
 	public void everyTagOfTheTldRenders() throws Exception {
