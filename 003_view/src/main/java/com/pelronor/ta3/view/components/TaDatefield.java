@@ -235,32 +235,37 @@ public class TaDatefield extends AbstractInputElement {
         }
         //获取pageResultBean
         ResultBean pageResultBean = TagUtil.getResultBean(stack);
+        boolean fromData = false;
         if (pageResultBean != null) {
             Object initValue = (pageResultBean.getFieldData() == null) ? null : pageResultBean.getFieldData().get(id);
             //判断pageResultBean里面是否有设置的值,如果有，那么value=传递过来的值
             if (initValue != null) {
                 if (!"".equals(initValue)) {
                     value = initValue.toString();
+                    fromData = true;
                 }
             }
         }
         /*
-        * 处理value: value已有值时，request中同名属性会覆盖它，
-        * session中同名属性再覆盖request的值
+        * 处理value: value仍为空时取request中同名属性，
+        * 仍为空时再取session中同名属性
         * */
-        if (value != null && !"".equals(value)) {
+        if (value == null || "".equals(value)) {
             if (request.getAttribute(id) != null) {
                 value = request.getAttribute(id).toString();
+                fromData = true;
             }
         }
-        if (value != null && !"".equals(value)) {
+        if (value == null || "".equals(value)) {
             if (request.getSession().getAttribute(id) != null) {
                 value = request.getSession().getAttribute(id).toString();
+                fromData = true;
             }
         }
-        // An empty value is never emitted, so the template sees no value parameter at all.
+        // An empty value is never emitted, so the template sees no value parameter at all. Values
+        // taken from data are used as they are; only a tag value is evaluated.
         if (value != null && !"".equals(value)) {
-            addParameter("value", findString(value));
+            addParameter("value", fromData ? value : findString(value));
         }
         String inputStyle = "textinput";
         // Any value other than the literal "false" counts as set, so readonly="no" still marks the

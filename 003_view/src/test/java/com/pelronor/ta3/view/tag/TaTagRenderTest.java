@@ -234,11 +234,13 @@ public class TaTagRenderTest {
 		pageContext.getRequest().setAttribute("n1", "12");
 		pageContext.getSession().setAttribute("a1", "备注");
 		pageContext.getRequest().setAttribute("i1", "202001");
+		pageContext.getSession().setAttribute("d1", "2020-01-02");
 		render(new TaTextfieldTag(), "id", "t1");
 		render(new TaTextfieldTag(), "id", "t2");
 		render(new TaNumberfieldTag(), "id", "n1");
 		render(new TaTextareaTag(), "id", "a1");
 		render(new TaIssueTag(), "id", "i1");
+		render(new TaDatefieldTag(), "id", "d1");
 		String html = html();
 		assertTrue(html, html.contains("id=\"t1\" name=\"dto['t1']\" value=\"req\""));
 		assertTrue(html, html.contains("id=\"t2\" name=\"dto['t2']\" value=\"ses\""));
@@ -254,6 +256,7 @@ public class TaTagRenderTest {
 		resultBean.getFieldData().put("t1", "%{1+1}");
 		resultBean.getFieldData().put("n2", "%{1+1}");
 		resultBean.getFieldData().put("i2", "%{1+1}");
+		resultBean.getFieldData().put("d2", "%{1+1}");
 		resultBean.getFieldData().put("_sel_s2", "[{\"id\":\"%{1+1}\",\"name\":\"x\"}]");
 		resultBean.getFieldData().put("s3", "%{1+1}");
 		resultBean.getFieldData().put("tree1", "11,%{1+1}");
@@ -263,6 +266,7 @@ public class TaTagRenderTest {
 		render(new TaTextfieldTag(), "id", "t1");
 		render(new TaNumberfieldTag(), "id", "n2");
 		render(new TaIssueTag(), "id", "i2");
+		render(new TaDatefieldTag(), "id", "d2");
 		render(new TaSelectinputTag(), "id", "s2", "selectFirstValue", "true");
 		render(new TaSelectinputTag(), "id", "s3");
 		render(new TaSelectTreeTag(), "id", "st1", "treeId", "tree1");
