@@ -153,28 +153,33 @@ public class TaSpinner extends AbstractInputElement {
         }
         //ResultBean中有该id对应的字段值时，以其作为组件的值
         ResultBean resultBean = TagUtil.getResultBean(stack);
+        boolean fromData = false;
         if(resultBean!=null){
             // A non-empty ResultBean field under the component id replaces the value from the tag.
             Object obj = (resultBean.getFieldData()==null)?null:resultBean.getFieldData().get(id);
             if(obj!=null&&!"".equals(obj)){
                 value = obj.toString();
+                fromData = true;
             }
         }
-        //值不为空时，若request中有同id的属性，则以其为准
-        if (value != null && !"".equals(value)){
+        //值仍为空时，若request中有同id的属性，则取其值
+        if (value == null || "".equals(value)){
             if(request.getAttribute(id)!=null){
                 value = request.getAttribute(id).toString();
+                fromData = true;
             }
         }
-        //值不为空时，若session中有同id的属性，则以其为准
-        if (value != null && !"".equals(value)){
+        //值仍为空时，若session中有同id的属性，则取其值
+        if (value == null || "".equals(value)){
             // request.getSession() creates a session if none exists yet.
             if(request.getSession().getAttribute(id)!=null){
                 value = request.getSession().getAttribute(id).toString();
+                fromData = true;
             }
         }
+        // Values taken from data are used as they are; only a tag value is evaluated.
         if (value != null && !"".equals(value)) {
-            addParameter("value", findString(value));
+            addParameter("value", fromData ? value : findString(value));
         }
     }
     @Override

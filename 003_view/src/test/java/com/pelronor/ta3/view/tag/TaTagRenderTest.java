@@ -235,12 +235,14 @@ public class TaTagRenderTest {
 		pageContext.getSession().setAttribute("a1", "备注");
 		pageContext.getRequest().setAttribute("i1", "202001");
 		pageContext.getSession().setAttribute("d1", "2020-01-02");
+		pageContext.getRequest().setAttribute("sp1", "3");
 		render(new TaTextfieldTag(), "id", "t1");
 		render(new TaTextfieldTag(), "id", "t2");
 		render(new TaNumberfieldTag(), "id", "n1");
 		render(new TaTextareaTag(), "id", "a1");
 		render(new TaIssueTag(), "id", "i1");
 		render(new TaDatefieldTag(), "id", "d1");
+		render(new TaSpinnerTag(), "id", "sp1");
 		String html = html();
 		assertTrue(html, html.contains("id=\"t1\" name=\"dto['t1']\" value=\"req\""));
 		assertTrue(html, html.contains("id=\"t2\" name=\"dto['t2']\" value=\"ses\""));
@@ -248,6 +250,7 @@ public class TaTagRenderTest {
 		assertTrue(html, html.contains(">备注</textarea>"));
 		assertTrue(html, html.contains("id=\"i1\" name=\"dto['i1']\" value=\"202001\""));
 		assertTrue(html, html.contains("id=\"d1\" name=\"dto['d1']\" value=\"2020-01-02\""));
+		assertTrue(html, html.contains("id=\"sp1\" name=\"dto['sp1']\" value=\"3\""));
 	}
 
 	/** 后台数据原样输出：不作表达式求值，拼成的JSON也合法 */
@@ -257,6 +260,7 @@ public class TaTagRenderTest {
 		resultBean.getFieldData().put("n2", "%{1+1}");
 		resultBean.getFieldData().put("i2", "%{1+1}");
 		resultBean.getFieldData().put("d2", "%{1+1}");
+		resultBean.getFieldData().put("sp2", "%{1+1}");
 		resultBean.getFieldData().put("_sel_s2", "[{\"id\":\"%{1+1}\",\"name\":\"x\"}]");
 		resultBean.getFieldData().put("s3", "%{1+1}");
 		resultBean.getFieldData().put("tree1", "11,%{1+1}");
@@ -267,6 +271,7 @@ public class TaTagRenderTest {
 		render(new TaNumberfieldTag(), "id", "n2");
 		render(new TaIssueTag(), "id", "i2");
 		render(new TaDatefieldTag(), "id", "d2");
+		render(new TaSpinnerTag(), "id", "sp2");
 		render(new TaSelectinputTag(), "id", "s2", "selectFirstValue", "true");
 		render(new TaSelectinputTag(), "id", "s3");
 		render(new TaSelectTreeTag(), "id", "st1", "treeId", "tree1");
@@ -278,6 +283,7 @@ public class TaTagRenderTest {
 		assertTrue(html, html.contains("id=\"n2\" name=\"dto['n2']\" value=\"%{1+1}\""));
 		assertTrue(html, html.contains("id=\"i2\" name=\"dto['i2']\" value=\"%{1+1}\""));
 		assertTrue(html, html.contains("id=\"d2\" name=\"dto['d2']\" value=\"%{1+1}\""));
+		assertTrue(html, html.contains("id=\"sp2\" name=\"dto['sp2']\" value=\"%{1+1}\""));
 		assertTrue(html, html.contains("<option value=\"%{1+1}\" selected=\"selected\">x</option>"));
 		assertTrue(html, html.contains("<option value=\"%{1+1}\" selected=\"selected\">%{1+1}</option>"));
 		assertTrue(html, html.contains("data-tagetDESCValue=\"%{1+1}\""));
