@@ -13,12 +13,12 @@ public class CipherFileUtil {
 
 	public static void encryptFile(File file) throws Exception {
 		byte[] keyValue = KEYVALUE.clone();
-		byte[] PASSVALUE = PASSWORD.getBytes();
+		byte[] passValue = PASSWORD.getBytes();
 		int papos = 0;
 		for (int i = 0; i < keyValue.length; i++) {
-			keyValue[i] ^= PASSVALUE[papos];
+			keyValue[i] ^= passValue[papos];
 			papos++;
-			if (papos == PASSVALUE.length) {
+			if (papos == passValue.length) {
 				papos = 0;
 			}
 		}
@@ -49,14 +49,14 @@ public class CipherFileUtil {
 	public static void decryptFile(File file) throws Exception {
 		String fileName = file.getName();
 		File tempFile = File.createTempFile(file.getName() + Math.random(), fileName.substring(fileName.lastIndexOf(".") + 1));
-		OutputStream templeOutFile = new FileOutputStream(tempFile);
+		OutputStream tempOutFile = new FileOutputStream(tempFile);
 		byte[] keyValue = KEYVALUE.clone();
-		byte[] PASSVALUE = PASSWORD.getBytes();
+		byte[] passValue = PASSWORD.getBytes();
 		int papos = 0;
 		for (int i = 0; i < keyValue.length; i++) {
-			keyValue[i] ^= PASSVALUE[papos];
+			keyValue[i] ^= passValue[papos];
 			papos++;
-			if (papos == PASSVALUE.length) {
+			if (papos == passValue.length) {
 				papos = 0;
 			}
 		}
@@ -81,7 +81,7 @@ public class CipherFileUtil {
 			}
 		}
 		raf.close();
-		templeOutFile.close();
+		tempOutFile.close();
 		tempFile.delete();
 	}
 

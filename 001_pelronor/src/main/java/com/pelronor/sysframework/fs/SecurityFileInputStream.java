@@ -38,11 +38,11 @@ public class SecurityFileInputStream extends FileInputStream {
 	}
 
 	public int read() throws IOException {
-		int readLength = super.read();
-		if (readLength != -1 && position++ % SKIPLENGTH == 0) {
-			readLength ^= KEYVALUE[0];
+		int readByte = super.read();
+		if (readByte != -1 && position++ % SKIPLENGTH == 0) {
+			readByte ^= KEYVALUE[0];
 		}
-		return readLength;
+		return readByte;
 	}
 
 }

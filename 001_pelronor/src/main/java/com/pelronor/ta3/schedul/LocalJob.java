@@ -16,9 +16,7 @@ public abstract class LocalJob implements Job {
 	 */
 	@Override
 	public void execute(JobExecutionContext context) throws JobExecutionException {
-		ScheduleJobInfo jobInfo = (ScheduleJobInfo) context.getMergedJobDataMap().get("job_bean");
-		// Both Quartz entry points and this method read the merged map, so trigger data overrides
-		// job data; the cast value above is never used here.
+		// The merged map is passed on, so trigger data overrides job data.
 		execute(context.getMergedJobDataMap());
 	}
 	

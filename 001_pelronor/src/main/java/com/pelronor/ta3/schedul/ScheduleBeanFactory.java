@@ -15,9 +15,9 @@ public class ScheduleBeanFactory extends SpringBeanJobFactory {
     	Object jobInstance;
     	// A job bean held in the job info is returned as is and skips Spring autowiring, so its
     	// fields must already be set.
-    	if (bundle.getJobDetail().getJobDataMap().containsKey("job_bean")) {
+    	if (bundle.getJobDetail().getJobDataMap().containsKey(JobParam.PARAM_JOB_INFO)) {
 			ScheduleJobInfo jobInfo = (ScheduleJobInfo) bundle.getJobDetail().getJobDataMap()
-					.get("job_bean");
+					.get(JobParam.PARAM_JOB_INFO);
 			if (jobInfo != null && jobInfo.getJobBean() != null) {
 				return jobInfo.getJobBean();
 			}

@@ -154,7 +154,6 @@ public class FSRepositoryForLocalFile implements IFSRepositoryForLocalFile {
     @Override
     public FSBaseDomain update(FSBaseDomain fsObject) {
        delete(fsObject.getName());
-       FSBaseDomain fs = save(fsObject);
-       return fs;
+       return save(fsObject);
     }
 }
