@@ -75,8 +75,7 @@ public class SyncLogListener extends TaEventListener{
                 log.setIpaddress(host.getHostAddress());
                 log.setType(e_name);
                 log.setContentStr(sb.toString());
-                String syspath = SysConfig.getSysConfig("curSyspathId", "sysmg");
-                log.setSyspath(syspath);
+                log.setSyspath(SysConfig.getSysConfig("curSyspathId", "sysmg"));
                 log.setClientip(dto.getAsString("clientip"));
                 log.setUrl(dto.getAsString("url"));
                 log.setMenuid(menuid);
@@ -85,7 +84,7 @@ public class SyncLogListener extends TaEventListener{
                 log.setTime(new Timestamp(System.currentTimeMillis()));
                 log.setExceptiontype(dto.getAsString("exceptiontype"));
                 // Request parameters are serialized to JSON, then stored as UTF-8 bytes.
-                log.setParameter(JSonFactory.bean2json((Map) dto.get("parameters")).getBytes("UTF-8"));
+                log.setParameter(JSonFactory.bean2json(dto.get("parameters")).getBytes("UTF-8"));
                 LOGGER.debug(JSonFactory.bean2json(log));
             } catch (UnknownHostException | UnsupportedEncodingException e) {
                 throw new AppFieldException("地址获取失败", e.getMessage());

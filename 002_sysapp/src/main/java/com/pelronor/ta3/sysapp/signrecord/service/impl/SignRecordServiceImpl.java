@@ -15,9 +15,9 @@ public class SignRecordServiceImpl extends TaBaseService implements SignRecordSe
 	public boolean signIn(TaParamDto dto){
 		boolean flag = true;
 		SignRecordPo signRecord = new SignRecordPo();
-		SignRecordPo srd = this.queryLastSign(dto);
+		SignRecordPo lastSign = this.queryLastSign(dto);
 		// A null signstate on the latest record would throw here.
-		if(srd!=null && srd.getSignstate().equals("1")){
+		if(lastSign!=null && lastSign.getSignstate().equals("1")){
 			flag = false;
 		}else{
 			signRecord.setIp(dto.getAsString("ip"));
@@ -35,11 +35,11 @@ public class SignRecordServiceImpl extends TaBaseService implements SignRecordSe
 	public boolean signOut(TaParamDto dto) {
 		boolean flag = true;
 		SignRecordPo signRecord = new SignRecordPo();
-		SignRecordPo srd = this.queryLastSign(dto);
+		SignRecordPo lastSign = this.queryLastSign(dto);
 		// 没有任何记录时不能签退，返回false
-		if(srd!=null){
+		if(lastSign!=null){
 			// Only a latest state of "1" allows a sign out; any other state returns false.
-			if(srd.getSignstate().equals("1")){
+			if(lastSign.getSignstate().equals("1")){
 				signRecord.setIp(dto.getAsString("ip"));
 				signRecord.setMac(dto.getAsString("mac"));
 				signRecord.setSignstate("2");
@@ -59,8 +59,7 @@ public class SignRecordServiceImpl extends TaBaseService implements SignRecordSe
 	@Override
 	public SignRecordPo queryLastSign(TaParamDto dto){
 		// Needs a logged-in user on the dto; the lookup is per user, not per session.
-		Long userid =  dto.getUser().getUserid();
-		return signRecordDao.queryLastSignByUserId(userid);
+		return signRecordDao.queryLastSignByUserId(dto.getUser().getUserid());
 	}
 	public SignRecordDao getSignRecordDao() {
 		return signRecordDao;

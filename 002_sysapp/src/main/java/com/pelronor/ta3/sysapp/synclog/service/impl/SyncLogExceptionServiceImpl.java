@@ -117,10 +117,8 @@ public class SyncLogExceptionServiceImpl extends TaBaseService implements SyncLo
             log.setType(e_name);
             // Content uses the platform default charset, unlike the parameters, which are fixed to
             // UTF-8.
-            byte[] content= sb.toString().getBytes();
-            log.setContent(content);
-            String syspath = SysConfig.getSysConfig("curSyspathId", "sysmg");
-            log.setSyspath(syspath);
+            log.setContent(sb.toString().getBytes());
+            log.setSyspath(SysConfig.getSysConfig("curSyspathId", "sysmg"));
             log.setClientip(dto.getAsString("clientip"));
             // The URL stored is the menu's URL, empty when no menu is present, not the request URL
             // used by the listener.
@@ -131,7 +129,7 @@ public class SyncLogExceptionServiceImpl extends TaBaseService implements SyncLo
             // Time comes from the base service rather than the local clock.
             log.setTime(getSysTimestamp());
             log.setExceptiontype(dto.getAsString("exceptiontype"));
-            log.setParameter(JSonFactory.bean2json((Map) dto.get("parameters")).getBytes("UTF-8"));
+            log.setParameter(JSonFactory.bean2json(dto.get("parameters")).getBytes("UTF-8"));
 
             taserverexceptionlogDao.save(log);
         } catch (UnsupportedEncodingException e) {
