@@ -15,12 +15,12 @@
 <#macro ta_box cls=""><@taAttr "class", (cls + " " + parameters.cssClass!"")?trim/><@taAttr "style", parameters.cssStyle!""/></#macro>
 <#macro ta_input><@taAttr "class", parameters.inputStyle!""/><@taAttr "style", parameters.cssInput!""/></#macro>
 <#macro ta_label><#if parameters.key?has_content><label<@taAttr "for", parameters.id!""/><@taAttr "style", parameters.labelStyle!""/>>${parameters.key?html}<#if taOn(parameters.required!"")><span class="required">*</span></#if></label></#if></#macro>
-<#macro ta_attrs skip=""><#local p = parameters><#local sk = skip?split(",")>
-<#list ["id","name","value","title","tabindex"] as a><#if !sk?seq_contains(a)><@taAttr a, p[a]!""/></#if></#list>
+<#macro ta_attrs skip=""><#local p = parameters><#local skipped = skip?split(",")>
+<#list ["id","name","value","title","tabindex"] as a><#if !skipped?seq_contains(a)><@taAttr a, p[a]!""/></#if></#list>
 <#if taOn(p.disabled!"")> disabled="disabled"</#if><#if taOn(p.readonly!p.readOnly!"")> readonly="readonly"</#if><#t>
-<#if taOn(p.required!"") && !sk?seq_contains("required")> required="required"</#if><#t>
+<#if taOn(p.required!"") && !skipped?seq_contains("required")> required="required"</#if><#t>
 <@taAttr "onclick", p.onclick!p.onClick!""/><@taAttr "ondblclick", p.onDblClick!""/><@taAttr "onfocus", p.onFocus!""/><#t>
 <@taAttr "onblur", p.onBlur!""/><@taAttr "onkeydown", p.onKeydown!""/><@taAttr "onkeyup", p.onKeyup!""/><#t>
 <@taAttr "onselect", p.onselect!""/><@taAttr "onchange", p.onChange!""/><#t>
-<#list p?keys as k><#if !taOwn?seq_contains(k) && !sk?seq_contains(k) && taPlain(p[k])><@taAttr "data-" + k, p[k]/></#if></#list>
+<#list p?keys as k><#if !taOwn?seq_contains(k) && !skipped?seq_contains(k) && taPlain(p[k])><@taAttr "data-" + k, p[k]/></#if></#list>
 </#macro>
