@@ -112,7 +112,7 @@ public class TaCheckbox extends AbstractInputElement {
                 } else if (checkedI instanceof String[]) {
                     // An array match needs exact equality with this checkbox's value.
                     // Objects.equals also matches a null element against a null value.
-                    String[] valArr = (String[]) ((String[]) checkedI);
+                    String[] valArr = (String[]) checkedI;
 
                     for (int i = 0; i < valArr.length; ++i) {
                         if (Objects.equals(valArr[i], this.value)) {

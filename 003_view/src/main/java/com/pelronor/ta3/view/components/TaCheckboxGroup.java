@@ -64,7 +64,7 @@ public class TaCheckboxGroup extends AbstractContainerElement {
         String orgId;
         if (null != this.data && !"".equals(this.data)) {
             // The data attribute must parse as a JSON array, for example [{'id':'1','name':'x'}].
-            JSONArray dataArr = (JSONArray) JSonFactory.json2bean(this.data, JSONArray.class);
+            JSONArray dataArr = JSonFactory.json2bean(this.data, JSONArray.class);
             this.addParameter("data", dataArr);
         } else if (null != this.collection && !"".equals(this.collection)) {
             this.addParameter("collection", this.findString(this.collection));
@@ -79,7 +79,7 @@ public class TaCheckboxGroup extends AbstractContainerElement {
             // An empty or null code list adds no "data" parameter, so the template falls back to
             // the nested checkboxes.
             if (!"".equals(codelistString) && null != codelistString) {
-                JSONArray dataArr = (JSONArray) JSonFactory.json2bean(codelistString, JSONArray.class);
+                JSONArray dataArr = JSonFactory.json2bean(codelistString, JSONArray.class);
                 this.addParameter("data", dataArr);
             }
         }

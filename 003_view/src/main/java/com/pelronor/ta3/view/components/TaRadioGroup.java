@@ -56,7 +56,7 @@ public class TaRadioGroup extends AbstractContainerElement {
         super.evaluateExtraParams();
 
         if (null != data && !"".equals(data )) {
-            addParameter("data", (JSONArray) JSonFactory.json2bean(data, JSONArray.class));
+            addParameter("data", JSonFactory.json2bean(data, JSONArray.class));
         } else if (null != collection && !"".equals( collection )) {
             addParameter("collection", findString(collection));
             //编码表，根据编码表获取json数据
@@ -69,7 +69,7 @@ public class TaRadioGroup extends AbstractContainerElement {
             // An empty or null code table result adds no data parameter, leaving only the
             // collection name for the template.
             if(!"".equals( json ) && null != json ) {
-                addParameter("data", (JSONArray) JSonFactory.json2bean(json, JSONArray.class));
+                addParameter("data", JSonFactory.json2bean(json, JSONArray.class));
             }
         }
         if (key != null) {

@@ -308,7 +308,7 @@ public class TaSelectinput  extends AbstractInputElement{
 				if(selectFirstValue != null &&"true".equals(selectFirstValue)){
 					// data must parse as a JSON array of objects that have an "id". An empty array
 					// leaves value unset.
-					JSONArray array = (JSONArray) JSonFactory.json2bean(this.data.toString(), JSONArray.class);
+					JSONArray array = JSonFactory.json2bean(this.data.toString(), JSONArray.class);
 					if (array.size() > 0) {
 						Map<String, Object> obj = (Map<String, Object>) array
 								.get(0);

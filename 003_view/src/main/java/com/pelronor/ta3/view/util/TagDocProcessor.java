@@ -29,7 +29,7 @@ public class TagDocProcessor implements AnnotationProcessor {
 	    public void process() { 
 	        // The "-s" apt option names the output directory; without it the page is written to a
 	        // fixed drive root.
-	        String path=(String)env.getOptions().get("-s");
+	        String path=env.getOptions().get("-s");
 	        if(path==null){
 	        	path="f:\\";
 	        	path=path + "ta3-tagdoc.html";
