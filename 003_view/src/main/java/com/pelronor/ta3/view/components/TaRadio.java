@@ -104,7 +104,7 @@ public class TaRadio extends AbstractInputElement {
             int nextRandom = RANDOM.nextInt();
             // Math.abs(Integer.MIN_VALUE) stays negative, so that single case is mapped to
             // Integer.MAX_VALUE to keep the suffix non-negative.
-            int j = nextRandom == Integer.MIN_VALUE ? 0x7fffffff : Math.abs(nextRandom);
+            int j = nextRandom == Integer.MIN_VALUE ? Integer.MAX_VALUE : Math.abs(nextRandom);
             this.id = "taradio_" + String.valueOf(j);
             addParameter("id", this.id);
         }

@@ -123,7 +123,7 @@ public class TaRadioGroup extends AbstractContainerElement {
             // Math.abs(Integer.MIN_VALUE) stays negative, so that case becomes Integer.MAX_VALUE
             // to keep the generated id non-negative.
             int nextRandom = RANDOM.nextInt();
-            int j = nextRandom == Integer.MIN_VALUE ? 0x7fffffff : Math
+            int j = nextRandom == Integer.MIN_VALUE ? Integer.MAX_VALUE : Math
                     .abs(nextRandom);
             this.id = "taradiogroup_" + String.valueOf(j);
             addParameter("id", this.id);

@@ -335,8 +335,8 @@ public class TaSelectinput  extends AbstractInputElement{
 			int i = RANDOM.nextInt();
             // Negating Integer.MIN_VALUE overflows back to itself, so it is mapped to MAX_VALUE
             // instead. For example, -5 becomes 5, giving "tatab_5".
-            if (i == -2147483648) {
-                i = 2147483647;
+            if (i == Integer.MIN_VALUE) {
+                i = Integer.MAX_VALUE;
             } else if (i < 0) {
                 i = -i ;
             }
