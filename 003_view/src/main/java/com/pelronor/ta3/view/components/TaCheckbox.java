@@ -65,7 +65,7 @@ public class TaCheckbox extends AbstractInputElement {
     }
 
     protected String getDefaultTemplate() {
-        return "tacheckbox";
+        return TEMPLATE;
     }
 
     /**

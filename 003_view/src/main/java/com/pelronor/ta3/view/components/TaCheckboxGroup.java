@@ -48,11 +48,11 @@ public class TaCheckboxGroup extends AbstractContainerElement {
     }
 
     public String getDefaultOpenTemplate() {
-        return "tacheckboxgroup";
+        return TEMPLATE;
     }
 
     protected String getDefaultTemplate() {
-        return "tacheckboxgroup-close";
+        return TEMPLATE_CLOSE;
     }
 
     /**
@@ -161,7 +161,7 @@ public class TaCheckboxGroup extends AbstractContainerElement {
         }
 
         // Published after the fallback is applied, so the attribute never holds a null id.
-        this.request.setAttribute("___checkboxgroup_id", this.id);
+        this.request.setAttribute(CHECKGROUPID, this.id);
     }
 
     @StrutsTagAttribute(
