@@ -64,10 +64,10 @@ public class TaBox extends AbstractContainerElement {
             }
             else{
                 // values between 0 and 1 are a proportion, anything else is taken as pixels
-                float temp = Float.parseFloat(height);
+                float heightNumber = Float.parseFloat(height);
                 // Example: "0.5" is a proportion passed as "height"; "1" or "200" become
                 // "height:1px;" or "height:200px;". Zero and negatives also take the pixel branch.
-                if (0 < temp && temp < 1)
+                if (0 < heightNumber && heightNumber < 1)
                     addParameter("height", findString(height));
                 else {
                     // Plain numbers get "px" added, so "200" gives "height:200px;" before any

@@ -83,36 +83,36 @@ public class TaCheckbox extends AbstractInputElement {
         String groupName = null;
         if (checkGroup != null) {
             groupName = checkGroup.getId();
-            Object checkedI = null;
+            Object groupValue = null;
             if (rb != null) {
                 // An empty string counts the same as absent, so an empty group value never
                 // overrides anything.
-                Object tempId = rb.getFieldData() == null ? null : rb.getFieldData().get(groupName);
-                if (tempId != null && !"".equals(tempId)) {
-                    checkedI = tempId;
+                Object fieldValue = rb.getFieldData() == null ? null : rb.getFieldData().get(groupName);
+                if (fieldValue != null && !"".equals(fieldValue)) {
+                    groupValue = fieldValue;
                 }
             }
 
             if (this.value != null && !"".equals(this.value) && this.request.getAttribute(groupName) != null) {
-                checkedI = this.request.getAttribute(groupName);
+                groupValue = this.request.getAttribute(groupName);
             }
 
             if (this.value != null && !"".equals(this.value) && this.request.getSession().getAttribute(groupName) != null) {
-                checkedI = this.request.getSession().getAttribute(groupName);
+                groupValue = this.request.getSession().getAttribute(groupName);
             }
 
             // The group value may be a single String of comma-separated values, such as "1,3", or a
             // String[], for example from a multi-valued submission. Any other type leaves the box
             // unchecked.
-            if (checkedI != null) {
-                if (checkedI instanceof String) {
-                    if (("," + checkedI + ",").indexOf("," + (this.value == null ? "      " : this.value) + ",") >= 0) {
+            if (groupValue != null) {
+                if (groupValue instanceof String) {
+                    if (("," + groupValue + ",").indexOf("," + (this.value == null ? "      " : this.value) + ",") >= 0) {
                         this.addParameter("checked", "checked");
                     }
-                } else if (checkedI instanceof String[]) {
+                } else if (groupValue instanceof String[]) {
                     // An array match needs exact equality with this checkbox's value.
                     // Objects.equals also matches a null element against a null value.
-                    String[] valArr = (String[]) checkedI;
+                    String[] valArr = (String[]) groupValue;
 
                     for (int i = 0; i < valArr.length; ++i) {
                         if (Objects.equals(valArr[i], this.value)) {

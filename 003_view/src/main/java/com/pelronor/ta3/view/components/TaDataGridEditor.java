@@ -156,11 +156,11 @@ public class TaDataGridEditor extends AbstractInputElement {
         // A random id is used only when the tag sets none. Two editors can still draw the same
         // number, because nothing checks the ids already generated.
         if (id == null || id.length() == 0) {
-            int index = RANDOM.nextInt();
+            int random = RANDOM.nextInt();
             // Math.abs(Integer.MIN_VALUE) is still negative, so that one value is mapped to
             // MAX_VALUE. This keeps the generated id free of a minus sign.
-            index = index == Integer.MIN_VALUE ? Integer.MAX_VALUE : Math.abs(index);
-            id = "taDataGridEditor_" + String.valueOf(index);
+            random = random == Integer.MIN_VALUE ? Integer.MAX_VALUE : Math.abs(random);
+            id = "taDataGridEditor_" + String.valueOf(random);
             addParameter("id", id);
         }
         

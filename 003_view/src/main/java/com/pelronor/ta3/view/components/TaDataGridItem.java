@@ -181,13 +181,13 @@ public class TaDataGridItem extends AbstractContainerElement {
 						sb.append("[");
 						Iterator it = codes.iterator();
 						while (it.hasNext()) {
-							AppCode codeValue = (AppCode) it.next();
+							AppCode appCode = (AppCode) it.next();
 							// Values are written as JSON strings, so quotes and backslashes are
 							// escaped. Example: one code gives [{"id":"1","name":"A","py":"a"}],
 							// with a comma only between entries.
-							sb.append("{\"id\":" + JSonFactory.bean2json(codeValue.getCodeValue()) + ",");
-							sb.append("\"name\":" + JSonFactory.bean2json(codeValue.getCodeDESC()) + ",");
-							sb.append("\"py\":" + JSonFactory.bean2json(codeValue.getPy()));
+							sb.append("{\"id\":" + JSonFactory.bean2json(appCode.getCodeValue()) + ",");
+							sb.append("\"name\":" + JSonFactory.bean2json(appCode.getCodeDESC()) + ",");
+							sb.append("\"py\":" + JSonFactory.bean2json(appCode.getPy()));
 							if (it.hasNext()) {
 								sb.append("},");
 							} else

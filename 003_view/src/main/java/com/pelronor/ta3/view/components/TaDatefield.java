@@ -216,15 +216,15 @@ public class TaDatefield extends AbstractInputElement {
         }
         //id、name、value的手动定义
         if (id == null || id.length() == 0) {
-            int e = RANDOM.nextInt();
+            int random = RANDOM.nextInt();
             // Math.abs(Integer.MIN_VALUE) is still negative, so that single value is mapped to
             // MAX_VALUE to keep the suffix free of a minus sign.
-            if (e == Integer.MIN_VALUE) {
-                e = Integer.MAX_VALUE;
+            if (random == Integer.MIN_VALUE) {
+                random = Integer.MAX_VALUE;
             } else {
-                e = Math.abs(e);
+                random = Math.abs(random);
             }
-            this.id = "tadate_" + String.valueOf(e);
+            this.id = "tadate_" + String.valueOf(random);
             addParameter("id", id);
         }
         // A missing name is derived from the id, e.g. id "tadate_42" gives dto['tadate_42'], which

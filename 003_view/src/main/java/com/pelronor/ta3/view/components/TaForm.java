@@ -89,8 +89,8 @@ public class TaForm extends AbstractContainerElement {
             final int randInt = TaForm.RANDOM.nextInt();
             // Math.abs(Integer.MIN_VALUE) is still negative, so that one value is mapped to
             // MAX_VALUE; the generated suffix is always non-negative, e.g. -42 gives "taform_42".
-            final int randInt2 = (randInt == Integer.MIN_VALUE) ? Integer.MAX_VALUE : Math.abs(randInt);
-            this.id = "taform_" + String.valueOf(randInt2);
+            final int randomId = (randInt == Integer.MIN_VALUE) ? Integer.MAX_VALUE : Math.abs(randInt);
+            this.id = "taform_" + String.valueOf(randomId);
             // Stored back into this.id too, so later reads of the id see the generated value
             // rather than null.
             this.addParameter("id", this.id);

@@ -57,14 +57,14 @@ public class TaIssue extends AbstractInputElement {
             addParameter("cssInput", findString(cssInput));
         }
         if (null != labelStyle) {
-            String labelWidth_ = "";
+            String widthStyle = "";
             if (labelWidth != null) {
-                labelWidth_ = "width:" + findString(labelWidth) + "px";
+                widthStyle = "width:" + findString(labelWidth) + "px";
             }
             // This reassigns the labelStyle field with the evaluated style plus any width, for
             // example "color:red;width:120px". A second evaluation on the same instance would
             // evaluate the already-combined string again.
-            labelStyle = findString(labelStyle) + ";" + labelWidth_;
+            labelStyle = findString(labelStyle) + ";" + widthStyle;
             addParameter("labelStyle", labelStyle);
         } else {
             // Without labelStyle, labelWidth alone still yields a label width style, for example
@@ -123,16 +123,16 @@ public class TaIssue extends AbstractInputElement {
         // The id is generated only when the tag leaves it empty. The name default below is built
         // from this id, so the id must be settled first.
         if (id == null || id.length() == 0) {
-            int id_ = RANDOM.nextInt();
+            int random = RANDOM.nextInt();
             // Math.abs(Integer.MIN_VALUE) stays negative because +2147483648 does not fit in an
             // int, so that single value maps to MAX_VALUE. Every other draw gives a non-negative
             // suffix, for example -42 becomes "taissue_42".
-            if (id_ == Integer.MIN_VALUE) {
-                id_ = Integer.MAX_VALUE;
+            if (random == Integer.MIN_VALUE) {
+                random = Integer.MAX_VALUE;
             } else {
-                id_ = Math.abs(id_);
+                random = Math.abs(random);
             }
-            id = "taissue_" + String.valueOf(id_);
+            id = "taissue_" + String.valueOf(random);
             addParameter("id", id);
         }
         // When no name is given, the name defaults to dto['<id>'], for example dto['taissue_42'].

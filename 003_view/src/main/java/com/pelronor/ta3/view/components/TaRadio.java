@@ -45,48 +45,48 @@ public class TaRadio extends AbstractInputElement {
         String groupId = null;
         if (radioGroup != null) {
             groupId = radioGroup.getId();
-            String sCheck = null;
+            String groupValue = null;
             if (resultBean != null) {
                 Object v = resultBean.getFieldData() == null ? null : resultBean.getFieldData().get(groupId);
                 if (v != null && !"".equals(v)) {
-                    sCheck = v + "";
+                    groupValue = v + "";
                 }
             }
             // Request and session values are only consulted when this radio has a non-empty value,
             // since a match against an empty value would mark it checked by accident.
             if (value != null && !"".equals(value) && request.getAttribute(groupId) != null) {
-                sCheck = (String) request.getAttribute(groupId);
+                groupValue = (String) request.getAttribute(groupId);
             }
             if (value != null && !"".equals(value) && request.getSession().getAttribute(groupId) != null) {
-                sCheck = (String) request.getSession().getAttribute(groupId);
+                groupValue = (String) request.getSession().getAttribute(groupId);
             }
             // Exact string comparison: a stored value of 1 checks only the radio whose value is
             // "1", not " 1" or "01".
-            if (sCheck != null && sCheck.equals(value)) {
+            if (groupValue != null && groupValue.equals(value)) {
                 addParameter("checked", "checked");
             }
         }
         // This second pass keys on the radio's own id and only tests presence, so any non-empty
         // stored value checks it regardless of what that value is.
-        Boolean sCheck = false;
+        Boolean isChecked = false;
         if (id != null) {
             if (resultBean != null) {
                 Object v = resultBean.getFieldData() == null ? null : resultBean.getFieldData().get(id);
                 if (v != null && !"".equals(v)) {
-                    sCheck = true;
+                    isChecked = true;
                 }
             }
             if (value != null && !"".equals(value) && request.getAttribute(id) != null) {
-                sCheck = request.getAttribute(id) != null ? true : false;
+                isChecked = request.getAttribute(id) != null ? true : false;
             }
             if (value != null && !"".equals(value) && request.getSession().getAttribute(id) != null) {
-                sCheck = request.getSession().getAttribute(id) != null ? true : false;
+                isChecked = request.getSession().getAttribute(id) != null ? true : false;
             }
         }
-        if (sCheck) {
+        if (isChecked) {
             // Adds the literal "true"; an earlier "checked" parameter from the group pass is
             // overwritten with that text.
-            addParameter("checked", findString(sCheck.toString()));
+            addParameter("checked", findString(isChecked.toString()));
         }
 
         if (null != checked) {

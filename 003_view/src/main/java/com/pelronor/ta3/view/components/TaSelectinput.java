@@ -212,9 +212,9 @@ public class TaSelectinput  extends AbstractInputElement{
 				Object obj=res.getFieldData()==null?null:res.getFieldData().get(this.id);
 				// The "_sel_"+id field holds list data. It is accepted only if its text contains
 				// "[" and a later "]", which is a rough test that it looks like a JSON array.
-				Object data1 = res.getFieldData()==null?null:res.getFieldData().get("_sel_"+ this.id);
-				if (data1 != null && !"".equals(data1)  &&  data1.toString().indexOf("[")>=0 && data1.toString().indexOf("]")>0) {
-					this.data = data1.toString();
+				Object selData = res.getFieldData()==null?null:res.getFieldData().get("_sel_"+ this.id);
+				if (selData != null && !"".equals(selData)  &&  selData.toString().indexOf("[")>=0 && selData.toString().indexOf("]")>0) {
+					this.data = selData.toString();
 					if (obj != null && !"".equals(obj)  && obj.toString().indexOf("[")<0) {
 						this.value = obj.toString();
 						fromData = true;

@@ -136,24 +136,24 @@ public class TaTd extends AbstractContainerElement {
                                 }
                                 BaseService baseService = (BaseService) ServiceLocator.getService("baseService");
                                 List list = baseService.getCodeList(collection, orgId);
-                                boolean flag = false;
-                                String content1 = "";
+                                boolean matched = false;
+                                String shownContent = "";
                                 // Code values are compared as strings. If several entries match,
                                 // the last one decides the shown description.
                                 for (AppCode appCode : (List<AppCode>) list) {
                                     if (appCode.getCodeValue().equals(value.toString())) {
-                                        content1 = appCode.getCodeDESC();
-                                        addParameter("content", getFinalString(content1));
-                                        addParameter("fullContent", content1);
-                                        flag = true;
+                                        shownContent = appCode.getCodeDESC();
+                                        addParameter("content", getFinalString(shownContent));
+                                        addParameter("fullContent", shownContent);
+                                        matched = true;
                                     }
                                 }
                                 // With no matching code value, the raw field value is shown as it
                                 // is.
-                                if (!flag) {
-                                    content1 = value.toString();
-                                    addParameter("content", getFinalString(content1));
-                                    addParameter("fullContent", content1);
+                                if (!matched) {
+                                    shownContent = value.toString();
+                                    addParameter("content", getFinalString(shownContent));
+                                    addParameter("fullContent", shownContent);
                                 }
                             }
                         } else {

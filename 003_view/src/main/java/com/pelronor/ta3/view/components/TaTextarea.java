@@ -102,15 +102,15 @@ public class TaTextarea extends AbstractInputElement {
         }
         //id没有指定采用自动生成方法生成
         if (id == null || id.length() == 0) {
-            int tmp = RANDOM.nextInt();
+            int random = RANDOM.nextInt();
             // Math.abs(Integer.MIN_VALUE) stays negative, so that one value is mapped to
             // MAX_VALUE. This keeps the generated id free of a minus sign.
-            if (tmp == Integer.MIN_VALUE) {
-                tmp = Integer.MAX_VALUE;
+            if (random == Integer.MIN_VALUE) {
+                random = Integer.MAX_VALUE;
             } else {
-                tmp = Math.abs(tmp);
+                random = Math.abs(random);
             }
-            id = "tatext_" + String.valueOf(tmp);
+            id = "tatext_" + String.valueOf(random);
             addParameter("id", id);
         }
         //处理name属性
@@ -123,14 +123,14 @@ public class TaTextarea extends AbstractInputElement {
         ResultBean resultBean = TagUtil.getResultBean(stack);
         boolean fromData = false;
         if (resultBean != null) {
-            Object valueR = null;
+            Object fieldValue = null;
             if (resultBean.getFieldData() != null) {
-                valueR = resultBean.getFieldData().get(id);
+                fieldValue = resultBean.getFieldData().get(id);
             }
 
             // A non-empty field-data value for the id replaces the tag's value attribute.
-            if (valueR != null && !"".equals(valueR)) {
-                this.value = valueR.toString();
+            if (fieldValue != null && !"".equals(fieldValue)) {
+                this.value = fieldValue.toString();
                 fromData = true;
             }
 
