@@ -24,8 +24,8 @@ public class TaBasicFieldTag extends AbstractContainerElementTag {
     protected void populateParams() {
         super.populateParams();
         // Safe only because getBean always returns a TaBasicField for this tag.
-        TaBasicField taBocx = (TaBasicField) this.component;
-        taBocx.setToolButtonsColumnWidth(toolButtonsColumnWidth);
+        TaBasicField taBasicField = (TaBasicField) this.component;
+        taBasicField.setToolButtonsColumnWidth(toolButtonsColumnWidth);
     }
 
     public String getToolButtonsColumnWidth() {

@@ -13,7 +13,7 @@ import org.apache.struts2.components.Component;
  */
 public class TaButtonLayoutTag extends AbstractContainerElementTag {
 	private static final long serialVersionUID = 2792301046860819658L;
-	protected String algin;
+	protected String align;
 	public Component getBean(ValueStack valueStack, HttpServletRequest request,
 			HttpServletResponse response) {
 		return new TaButtonLayout(valueStack, request, response);
@@ -23,12 +23,10 @@ public class TaButtonLayoutTag extends AbstractContainerElementTag {
 	protected void populateParams() {
 		super.populateParams();
 		TaButtonLayout taButtonLayout = (TaButtonLayout) this.component;
-		// The alignment is stored in the field algin but exposed to JSP through setAlign, so the
-		// tag attribute name is "align".
-		taButtonLayout.setAlign(algin);
+		taButtonLayout.setAlign(align);
 	}
 
-	public void setAlign(String algin) {
-		this.algin = algin;
+	public void setAlign(String align) {
+		this.align = align;
 	}
 }

@@ -35,8 +35,8 @@ public class TaRadiogroupTag extends AbstractContainerElementTag {
      * Builds a new TaRadioGroup for each tag use. populateParams casts this.component back to that
      * type, so both must change together.
      */
-    public Component getBean(ValueStack valuestack, HttpServletRequest httpservletrequest, HttpServletResponse httpservletresponse) {
-        return new TaRadioGroup(valuestack, httpservletrequest, httpservletresponse);
+    public Component getBean(ValueStack stack, HttpServletRequest req, HttpServletResponse res) {
+        return new TaRadioGroup(stack, req, res);
     }
 
     @Override
