@@ -39,18 +39,16 @@ public class JsDocTask extends Task {
 		if (classapiDir.exists()) {
 			// listFiles returns null if the path is not a directory, and the loop would then fail.
 			File[] files = classapiDir.listFiles();
-			String filePath = "";
-			String fileName = "";
 			for (int i = 0; i < files.length; i++) {
 				try {
-					String tmpfileName=files[i].getName();
+					String baseName=files[i].getName();
 					// Removes the three-character ".js" extension, so "tree.js" gives "tree".
-					tmpfileName=tmpfileName.substring(0, tmpfileName.length()-3);
+					baseName=baseName.substring(0, baseName.length()-3);
 					// replaceAll treats "Base" as a regex and replaces every occurrence, including
 					// ones inside longer identifiers.
-					replace(files[i], "Base", tmpfileName);
-					String writeTxt = "/**\n *@namespace " + tmpfileName
-							+ "\n*/\n" + "var " + tmpfileName
+					replace(files[i], "Base", baseName);
+					String writeTxt = "/**\n *@namespace " + baseName
+							+ "\n*/\n" + "var " + baseName
 							+ " = new Object();\n";
 					// A lineno of 1 puts the header before the first line. An empty file gets no
 					// header, because the loop never runs.

@@ -199,7 +199,7 @@ public class TagDocProcessor implements AnnotationProcessor {
 	            	tldWrite.write("        <th width=\"80px\" scope=\"col\">jsp表达式</th>");
 	            	tldWrite.write("      </tr>");
 
-	            ClassDeclaration tmp=d;
+	            ClassDeclaration current=d;
 	            // Climbs the superclass chain until it reaches one of the framework base classes
 	            // named below; that base class's own setters are never listed. A chain that does
 	            // not contain one of them would end at Object and then fail on its missing
@@ -210,10 +210,10 @@ public class TagDocProcessor implements AnnotationProcessor {
 	                String attrDesc="";
 	                boolean attrRequired=false;
 	                boolean attrRtexprvalue=false;
-	                Collection<MethodDeclaration> cls=null;
-	                cls= tmp.getMethods();
+	                Collection<MethodDeclaration> methods=null;
+	                methods= current.getMethods();
 
-	                for(MethodDeclaration md : cls) { //每个方法级别
+	                for(MethodDeclaration md : methods) { //每个方法级别
 	                    if( isPublicMethod(md.getModifiers()) && md.getParameters() != null
 	                            && md.getParameters().size() == 1 ) { //是否是只有一个参数的public方法
 
@@ -259,11 +259,11 @@ public class TagDocProcessor implements AnnotationProcessor {
 	                }
 
 	                //处理父类
-	                tmp = tmp.getSuperclass().getDeclaration();
-	                if( tmp.getSimpleName().equals("AbstractInputElement") 
-	                        || tmp.getSimpleName().equals("AbstractContainerElement") 
-	                        || tmp.getSimpleName().equals("ClosingUIBean")  
-	                        || tmp.getSimpleName().equals("UIBean")){
+	                current = current.getSuperclass().getDeclaration();
+	                if( current.getSimpleName().equals("AbstractInputElement") 
+	                        || current.getSimpleName().equals("AbstractContainerElement") 
+	                        || current.getSimpleName().equals("ClosingUIBean")  
+	                        || current.getSimpleName().equals("UIBean")){
 	                    break;
 	                }else{
 	                    continue;
