@@ -104,9 +104,7 @@ public class TaDatefield extends AbstractInputElement {
         // cannot exceed now; the format follows the same mode priority as validType. Example: a
         // plain date field on the first of March yields max "yyyy-MM-dd" text for that day.
         if (null != validNowTime && "left".equals(validNowTime)) {
-            Calendar cl = Calendar.getInstance();
-            Date cldate = cl.getTime();
-            SimpleDateFormat sdf = null;
+            Date cldate = Calendar.getInstance().getTime();
             // datetime wins over every other mode; a field with datetime and dateMonth both "true"
             // is formatted and validated as a full date-time.
             if ("true".equals(datetime)) {
@@ -125,9 +123,7 @@ public class TaDatefield extends AbstractInputElement {
         // validNowTime "right" replaces any min attribute with the current moment, so the field
         // cannot precede now, with the same mode priority as the "left" branch.
         if (null != validNowTime && "right".equals(validNowTime)) {
-            Calendar cl = Calendar.getInstance();
-            Date cldate = cl.getTime();
-            SimpleDateFormat sdf = null;
+            Date cldate = Calendar.getInstance().getTime();
             if ("true".equals(datetime)) {
                 min = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(cldate);
             } else if ("true".equals(dateMonth)) {

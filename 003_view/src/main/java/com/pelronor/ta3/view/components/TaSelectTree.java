@@ -97,10 +97,9 @@ public class TaSelectTree extends AbstractInputElement {
 			// any tagetIdValue or tagetDESCValue given on the tag untouched.
 			Object obj = (resultBean.getFieldData() == null) ? null : resultBean.getFieldData().get(treeId);
 			if (obj != null && !"".equals(obj)) {
-				String tmpTagetValue = obj.toString();
 				// Only an exact two-part value is used. "11" or "11,四川,x" is ignored, and so is a
 				// description that itself contains a comma, so the tag's own values remain.
-				String[] targetValue = tmpTagetValue.split(",");
+				String[] targetValue = obj.toString().split(",");
 				if (targetValue.length == 2) {
 					this.tagetIdValue = targetValue[0];
 					this.tagetDESCValue = targetValue[1];

@@ -172,9 +172,7 @@ public class TaTd extends AbstractContainerElement {
     public String getFinalString(String value) {
         if(maxLength != null){
         	if(!maxLength.equals("") && StringUtils.isNumeric(maxLength)){
-        		int len = Integer.parseInt(maxLength);
-        		Integer maxLength = Integer.valueOf(len);
-        		value = textCut(value, maxLength, "...");
+        		value = textCut(value, Integer.parseInt(maxLength), "...");
         		addParameter("maxLength", findString(this.maxLength));
         	}
         }
