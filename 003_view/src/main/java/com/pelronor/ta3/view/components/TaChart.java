@@ -338,8 +338,7 @@ public class TaChart extends AbstractInputElement {
 			addParameter("plotOnMouseOut",findString(plotOnMouseOut));
 		}
 		// The select and unselect handlers are dropped unless allowPointSelect is literally "true"
-		// as written on the tag. allowPointSelect itself is still passed on line 230, whatever its
-		// value.
+		// as written on the tag. allowPointSelect itself is still passed above, whatever its value.
 		if(null!=plotOnSelect&&"true".equals(allowPointSelect)){
 			addParameter("plotOnSelect",findString(plotOnSelect));
 		}

@@ -81,7 +81,6 @@ public class TaDataGridEditorTag extends AbstractInputElementTag {
         aTaDataGridEditor.setGridOptionfn(this.gridOptionfn);
         aTaDataGridEditor.setValidType(this.validType);
         aTaDataGridEditor.setRequired(this.required);
-        // Uses the bare field name. It reads the same field as this.showSelectPanel.
         aTaDataGridEditor.setShowSelectPanel(showSelectPanel);
 
     }

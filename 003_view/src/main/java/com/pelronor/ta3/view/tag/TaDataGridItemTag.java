@@ -85,8 +85,6 @@ public class TaDataGridItemTag extends AbstractContainerElementTag {
         taDataGridItem.setAlign(this.align);
         taDataGridItem.setServerCvtCode(this.serverCvtCode);
         taDataGridItem.setDataAlign(this.dataAlign);
-        // From here on the fields are read without "this.", which makes no difference in
-        // behaviour.
         taDataGridItem.setTotals(totals);
         taDataGridItem.setShowDetailed(showDetailed);
         taDataGridItem.setHiddenColumn(hiddenColumn);

@@ -55,8 +55,6 @@ public class TaNumberfieldTag extends AbstractInputElementTag {
         component.setAsAamount(asAamount);
         component.setAmountPre(amountPre);
         component.setAlignLeft(alignLeft);
-        // numberRound is set before cssInput and softkeyboard; each setter only stores its own
-        // value, so this order has no effect.
         component.setNumberRound(numberRound);
         component.setCssInput(cssInput);
         component.setSoftkeyboard(softkeyboard);

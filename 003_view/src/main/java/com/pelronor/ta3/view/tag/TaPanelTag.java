@@ -47,8 +47,6 @@ public class TaPanelTag extends AbstractContainerElementTag {
         // are separate nested tags.
         component.setWithToolBar(withToolBar);
         component.setWithButtonBar(withButtonBar);
-        // bodyStyle is set before bodyClass; each setter stores only its own value, so swapping
-        // them changes nothing.
         component.setBodyStyle(bodyStyle);
         component.setBodyClass(bodyClass);
         component.setHasBorder(hasBorder);

@@ -39,8 +39,6 @@ public class TaQueryTag extends AbstractContainerElementTag {
         // The parent copies the container attributes first; twelve query-specific values follow.
         super.populateParams();
         TaQuery component = (TaQuery) this.component;
-        // autoValidate is set first; each setter stores only its own value, so the call order
-        // carries no dependency.
         component.setAutoValidate(autoValidate);
         component.setQueryMethod(queryMethod);
         // url and otherParam are forwarded unchanged; no encoding or joining happens in this tag.

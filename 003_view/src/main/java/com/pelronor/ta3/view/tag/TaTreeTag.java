@@ -183,8 +183,6 @@ public class TaTreeTag extends AbstractInputElementTag {
 		component.setBeforeAccept(beforeAccept);
 		component.setOnAccept(onAccept);
 
-		// Button titles and rootPId are copied last. Their order relative to the other setters
-		// does not matter here, since each setter only receives a value.
 		component.setEditTitle(editTitle);
 		component.setRemoveTitle(removeTitle);
 		component.setAddTitle(addTitle);

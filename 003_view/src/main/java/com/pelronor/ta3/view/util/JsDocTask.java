@@ -100,7 +100,7 @@ public class JsDocTask extends Task {
 		in.close();
 
 		// The temp copy lies in the same folder, so the rename stays on one file system. The
-		// results of delete and renameTo are still ignored.
+		// results of delete and renameTo are ignored.
 		inFile.delete(); 
 		outFile.renameTo(inFile);
 	}
