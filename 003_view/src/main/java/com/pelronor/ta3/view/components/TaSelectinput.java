@@ -230,20 +230,20 @@ public class TaSelectinput  extends AbstractInputElement{
 			}
 			
 			if ((this.value == null || "".equals(this.value)) && request.getAttribute(this.id)!=null) {
-				Object data= request.getAttribute(this.id);
+				Object attrValue= request.getAttribute(this.id);
 				// A List stored under the id becomes the drop-down data as JSON. Any other object
 				// becomes the value through toString.
-				if (data instanceof List) {
-					this.data = JSonFactory.bean2json(data);
+				if (attrValue instanceof List) {
+					this.data = JSonFactory.bean2json(attrValue);
 				}else{
 					this.value = request.getAttribute(this.id).toString();
 					fromData = true;
 				}
 			}
 			if ((this.value == null || "".equals(this.value)) && request.getSession().getAttribute(this.id) !=null) {
-				Object data = request.getSession().getAttribute(this.id);
-				if (data instanceof List) {
-					this.data = JSonFactory.bean2json(data);
+				Object attrValue = request.getSession().getAttribute(this.id);
+				if (attrValue instanceof List) {
+					this.data = JSonFactory.bean2json(attrValue);
 				}else{
 					this.value = request.getSession().getAttribute(this.id).toString();
 					fromData = true;
