@@ -153,11 +153,11 @@ public class TagDocProcessor implements AnnotationProcessor {
 
 	    private static class ClassVisitor extends SimpleDeclarationVisitor {
 
-	        private OutputStreamWriter tldWrite= null;
+	        private OutputStreamWriter htmlWriter= null;
 
 	        public ClassVisitor(OutputStreamWriter os){
 	            super();
-	            this.tldWrite = os;
+	            this.htmlWriter = os;
 	        }
 
 	        public void visitClassDeclaration(ClassDeclaration d) {
@@ -187,17 +187,17 @@ public class TagDocProcessor implements AnnotationProcessor {
 
 
 	            try {
-	            	tldWrite.write("	&nbsp;&nbsp;&nbsp;<table id=\""+tagName+"\" style=\"margin-left:200px\" width=\"900px\" border=\"1\" cellspacing=\"0\" cellpadding=\"0\">");
-	            	tldWrite.write("      <tr>");
-	            	tldWrite.write("        <td  colspan=\"4\" style=\"font-size:14px;font-weight:bold\">"+tagName+":("+tagDesc+")</td>");
-	            	tldWrite.write("");
-	            	tldWrite.write("      </tr>");
-	            	tldWrite.write("      <tr>");
-	            	tldWrite.write("        <th width=\"120px\" scope=\"col\">属性</th>");
-	            	tldWrite.write("        <th>注释</th>");
-	            	tldWrite.write("        <th width=\"80px\" scope=\"col\">是否必输</th>");
-	            	tldWrite.write("        <th width=\"80px\" scope=\"col\">jsp表达式</th>");
-	            	tldWrite.write("      </tr>");
+	            	htmlWriter.write("	&nbsp;&nbsp;&nbsp;<table id=\""+tagName+"\" style=\"margin-left:200px\" width=\"900px\" border=\"1\" cellspacing=\"0\" cellpadding=\"0\">");
+	            	htmlWriter.write("      <tr>");
+	            	htmlWriter.write("        <td  colspan=\"4\" style=\"font-size:14px;font-weight:bold\">"+tagName+":("+tagDesc+")</td>");
+	            	htmlWriter.write("");
+	            	htmlWriter.write("      </tr>");
+	            	htmlWriter.write("      <tr>");
+	            	htmlWriter.write("        <th width=\"120px\" scope=\"col\">属性</th>");
+	            	htmlWriter.write("        <th>注释</th>");
+	            	htmlWriter.write("        <th width=\"80px\" scope=\"col\">是否必输</th>");
+	            	htmlWriter.write("        <th width=\"80px\" scope=\"col\">jsp表达式</th>");
+	            	htmlWriter.write("      </tr>");
 
 	            ClassDeclaration current=d;
 	            // Climbs the superclass chain until it reaches one of the framework base classes
@@ -244,14 +244,14 @@ public class TagDocProcessor implements AnnotationProcessor {
 	                                    attrType = attr_annotation.type();
 	                                }
 
-	                                	tldWrite.write("\n		<tr>");
-	                                	tldWrite.write("\n			<td style=\"text-align:left;padding-left:10px\">"+attrName+"</td>");
+	                                	htmlWriter.write("\n		<tr>");
+	                                	htmlWriter.write("\n			<td style=\"text-align:left;padding-left:10px\">"+attrName+"</td>");
 	                                	// Descriptions are written raw, so HTML in them is
 	                                	// interpreted by the browser.
-	                                	tldWrite.write("\n			<td style=\"text-align:left;padding-left:10px\">"+attrDesc+"</td>");
-	                                	tldWrite.write("\n			<td>"+((attrRequired)?"是":"&nbsp;")+"</td>");
-	                                	tldWrite.write("\n			<td>"+((attrRtexprvalue)?"是":"&nbsp;")+"</td>");
-	                                	tldWrite.write("\n		</tr>");
+	                                	htmlWriter.write("\n			<td style=\"text-align:left;padding-left:10px\">"+attrDesc+"</td>");
+	                                	htmlWriter.write("\n			<td>"+((attrRequired)?"是":"&nbsp;")+"</td>");
+	                                	htmlWriter.write("\n			<td>"+((attrRtexprvalue)?"是":"&nbsp;")+"</td>");
+	                                	htmlWriter.write("\n		</tr>");
 	                            }
 	                        }
 
@@ -270,8 +270,8 @@ public class TagDocProcessor implements AnnotationProcessor {
 	                }
 	            }
 
-	            	tldWrite.write("\n	</table>");
-	            	tldWrite.write("</br></br>");
+	            	htmlWriter.write("\n	</table>");
+	            	htmlWriter.write("</br></br>");
 	            } catch (IOException e) {
 	            	e.printStackTrace();
 	            }
@@ -303,11 +303,11 @@ public class TagDocProcessor implements AnnotationProcessor {
 	    
 	    private static class ClassVisitorName extends SimpleDeclarationVisitor {
 
-	        private OutputStreamWriter tldWrite= null;
+	        private OutputStreamWriter htmlWriter= null;
 
 	        public ClassVisitorName(OutputStreamWriter os){
 	            super();
-	            this.tldWrite = os;
+	            this.htmlWriter = os;
 	        }
 
 	        public void visitClassDeclaration(ClassDeclaration d) {
@@ -328,7 +328,7 @@ public class TagDocProcessor implements AnnotationProcessor {
 	                tagName = className.substring(0, 1).toLowerCase() + className.substring(1);
 	            }
 	            try {
-	            	tldWrite.write("\n<a href=\"#"+tagName+"\">"+tagName+"</a></br></br>");
+	            	htmlWriter.write("\n<a href=\"#"+tagName+"\">"+tagName+"</a></br></br>");
 	            } catch (IOException e1) {
 	            	e1.printStackTrace();
 	            }
