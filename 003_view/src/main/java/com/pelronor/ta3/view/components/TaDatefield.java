@@ -104,9 +104,7 @@ public class TaDatefield extends AbstractInputElement {
         // cannot exceed now; the format follows the same mode priority as validType. Example: a
         // plain date field on the first of March yields max "yyyy-MM-dd" text for that day.
         if (null != validNowTime && "left".equals(validNowTime)) {
-            Calendar cl = Calendar.getInstance();
-            Date cldate = cl.getTime();
-            SimpleDateFormat sdf = null;
+            Date cldate = Calendar.getInstance().getTime();
             // datetime wins over every other mode; a field with datetime and dateMonth both "true"
             // is formatted and validated as a full date-time.
             if ("true".equals(datetime)) {
@@ -125,9 +123,7 @@ public class TaDatefield extends AbstractInputElement {
         // validNowTime "right" replaces any min attribute with the current moment, so the field
         // cannot precede now, with the same mode priority as the "left" branch.
         if (null != validNowTime && "right".equals(validNowTime)) {
-            Calendar cl = Calendar.getInstance();
-            Date cldate = cl.getTime();
-            SimpleDateFormat sdf = null;
+            Date cldate = Calendar.getInstance().getTime();
             if ("true".equals(datetime)) {
                 min = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(cldate);
             } else if ("true".equals(dateMonth)) {
@@ -216,15 +212,15 @@ public class TaDatefield extends AbstractInputElement {
         }
         //id、name、value的手动定义
         if (id == null || id.length() == 0) {
-            int e = RANDOM.nextInt();
+            int random = RANDOM.nextInt();
             // Math.abs(Integer.MIN_VALUE) is still negative, so that single value is mapped to
             // MAX_VALUE to keep the suffix free of a minus sign.
-            if (e == Integer.MIN_VALUE) {
-                e = Integer.MAX_VALUE;
+            if (random == Integer.MIN_VALUE) {
+                random = Integer.MAX_VALUE;
             } else {
-                e = Math.abs(e);
+                random = Math.abs(random);
             }
-            this.id = "tadate_" + String.valueOf(e);
+            this.id = "tadate_" + String.valueOf(random);
             addParameter("id", id);
         }
         // A missing name is derived from the id, e.g. id "tadate_42" gives dto['tadate_42'], which

@@ -212,9 +212,9 @@ public class TaSelectinput  extends AbstractInputElement{
 				Object obj=res.getFieldData()==null?null:res.getFieldData().get(this.id);
 				// The "_sel_"+id field holds list data. It is accepted only if its text contains
 				// "[" and a later "]", which is a rough test that it looks like a JSON array.
-				Object data1 = res.getFieldData()==null?null:res.getFieldData().get("_sel_"+ this.id);
-				if (data1 != null && !"".equals(data1)  &&  data1.toString().indexOf("[")>=0 && data1.toString().indexOf("]")>0) {
-					this.data = data1.toString();
+				Object selData = res.getFieldData()==null?null:res.getFieldData().get("_sel_"+ this.id);
+				if (selData != null && !"".equals(selData)  &&  selData.toString().indexOf("[")>=0 && selData.toString().indexOf("]")>0) {
+					this.data = selData.toString();
 					if (obj != null && !"".equals(obj)  && obj.toString().indexOf("[")<0) {
 						this.value = obj.toString();
 						fromData = true;
@@ -230,20 +230,20 @@ public class TaSelectinput  extends AbstractInputElement{
 			}
 			
 			if ((this.value == null || "".equals(this.value)) && request.getAttribute(this.id)!=null) {
-				Object data= request.getAttribute(this.id);
+				Object attrValue= request.getAttribute(this.id);
 				// A List stored under the id becomes the drop-down data as JSON. Any other object
 				// becomes the value through toString.
-				if (data instanceof List) {
-					this.data = JSonFactory.bean2json(data);
+				if (attrValue instanceof List) {
+					this.data = JSonFactory.bean2json(attrValue);
 				}else{
 					this.value = request.getAttribute(this.id).toString();
 					fromData = true;
 				}
 			}
 			if ((this.value == null || "".equals(this.value)) && request.getSession().getAttribute(this.id) !=null) {
-				Object data = request.getSession().getAttribute(this.id);
-				if (data instanceof List) {
-					this.data = JSonFactory.bean2json(data);
+				Object attrValue = request.getSession().getAttribute(this.id);
+				if (attrValue instanceof List) {
+					this.data = JSonFactory.bean2json(attrValue);
 				}else{
 					this.value = request.getSession().getAttribute(this.id).toString();
 					fromData = true;
@@ -308,7 +308,7 @@ public class TaSelectinput  extends AbstractInputElement{
 				if(selectFirstValue != null &&"true".equals(selectFirstValue)){
 					// data must parse as a JSON array of objects that have an "id". An empty array
 					// leaves value unset.
-					JSONArray array = (JSONArray) JSonFactory.json2bean(this.data.toString(), JSONArray.class);
+					JSONArray array = JSonFactory.json2bean(this.data.toString(), JSONArray.class);
 					if (array.size() > 0) {
 						Map<String, Object> obj = (Map<String, Object>) array
 								.get(0);
@@ -335,8 +335,8 @@ public class TaSelectinput  extends AbstractInputElement{
 			int i = RANDOM.nextInt();
             // Negating Integer.MIN_VALUE overflows back to itself, so it is mapped to MAX_VALUE
             // instead. For example, -5 becomes 5, giving "tatab_5".
-            if (i == -2147483648) {
-                i = 2147483647;
+            if (i == Integer.MIN_VALUE) {
+                i = Integer.MAX_VALUE;
             } else if (i < 0) {
                 i = -i ;
             }

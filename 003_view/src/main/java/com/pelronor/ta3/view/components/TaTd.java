@@ -136,24 +136,24 @@ public class TaTd extends AbstractContainerElement {
                                 }
                                 BaseService baseService = (BaseService) ServiceLocator.getService("baseService");
                                 List list = baseService.getCodeList(collection, orgId);
-                                boolean flag = false;
-                                String content1 = "";
+                                boolean matched = false;
+                                String shownContent = "";
                                 // Code values are compared as strings. If several entries match,
                                 // the last one decides the shown description.
                                 for (AppCode appCode : (List<AppCode>) list) {
                                     if (appCode.getCodeValue().equals(value.toString())) {
-                                        content1 = appCode.getCodeDESC();
-                                        addParameter("content", getFinalString(content1));
-                                        addParameter("fullContent", content1);
-                                        flag = true;
+                                        shownContent = appCode.getCodeDESC();
+                                        addParameter("content", getFinalString(shownContent));
+                                        addParameter("fullContent", shownContent);
+                                        matched = true;
                                     }
                                 }
                                 // With no matching code value, the raw field value is shown as it
                                 // is.
-                                if (!flag) {
-                                    content1 = value.toString();
-                                    addParameter("content", getFinalString(content1));
-                                    addParameter("fullContent", content1);
+                                if (!matched) {
+                                    shownContent = value.toString();
+                                    addParameter("content", getFinalString(shownContent));
+                                    addParameter("fullContent", shownContent);
                                 }
                             }
                         } else {
@@ -172,9 +172,7 @@ public class TaTd extends AbstractContainerElement {
     public String getFinalString(String value) {
         if(maxLength != null){
         	if(!maxLength.equals("") && StringUtils.isNumeric(maxLength)){
-        		int len = Integer.parseInt(maxLength);
-        		Integer maxLength = Integer.valueOf(len);
-        		value = textCut(value, maxLength, "...");
+        		value = textCut(value, Integer.parseInt(maxLength), "...");
         		addParameter("maxLength", findString(this.maxLength));
         	}
         }
